@@ -1,0 +1,11 @@
+package com.bm001.arena.na.app.base.page.common.bean;
+
+public class AuntInfoAddressBusinessItem {
+    public AuntInfoAddressBusinessItem() {
+        // Starts at 0, the normal sync state.
+        state = 0;
+    }
+
+    public int state; // 同步状态，0正常，1未同步，2同步失败
+    public String syncErrorMsg; // 同步失败时，错误消息
+}

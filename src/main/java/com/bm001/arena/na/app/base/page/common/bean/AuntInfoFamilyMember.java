@@ -1,0 +1,18 @@
+package com.bm001.arena.na.app.base.page.common.bean;
+
+public class AuntInfoFamilyMember {
+
+    public String name;
+    public String relation;
+    public String age;
+    public String job;
+    public String company;
+    public String phone;
+    /**
+     * A primitive, so it is false unless set.
+     */
+    public boolean deleteFlag;
+    public AuntInfoFamilyMember(){
+
+    }
+}
