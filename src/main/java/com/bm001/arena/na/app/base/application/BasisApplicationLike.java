@@ -164,7 +164,7 @@ public abstract class BasisApplicationLike extends DefaultApplicationLike implem
         // Cache init must come before initBugly, which reads the privacy flag from the SP cache.
         initAppConfig();
         initBugly();
-        initAppSetting();
+        initEnv();
         registerAppStatusListener(this);
         AppDataService service = (AppDataService) ServiceLayerManager.getInstance().queryService(ServiceTypeEnum.APP_DATA);
         if (service != null) {

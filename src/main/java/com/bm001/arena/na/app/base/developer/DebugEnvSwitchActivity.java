@@ -11,9 +11,11 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bm001.arena.android.config.BasisConfigConstant;
 import com.bm001.arena.android.config.ConfigConstant;
+import com.bm001.arena.android.config.RoutePathConfig;
 import com.bm001.arena.basis.ArenaBaseActivity;
 import com.bm001.arena.basis.application.ApplicationActivityLifecycle;
 import com.bm001.arena.cache.CacheApplication;
@@ -30,6 +32,7 @@ import com.bm001.arena.widget.message.MessageManager;
 /**
  * 调试页面
  */
+@Route(path = RoutePathConfig.BaseApp.debug_env_switch)
 public class DebugEnvSwitchActivity extends ArenaBaseActivity implements RadioGroup.OnCheckedChangeListener {
 
     private EditText mEtCompanyId;

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.bm001.arena.android.config.ConfigConstant;
+import com.bm001.arena.android.config.RoutePathConfig;
 import com.bm001.arena.basis.ArenaBaseActivity;
 import com.bm001.arena.basis.ArenaBaseConstant;
 import com.bm001.arena.cache.CacheApplication;
@@ -34,6 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = RoutePathConfig.BaseApp.user_info_service)
 public class UserInfoServiceImpl implements UserInfoService {
 
     private String mToken;

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bm001.arena.android.config.ConfigConstant;
+import com.bm001.arena.android.config.RoutePathConfig;
 import com.bm001.arena.basis.ArenaBaseActivity;
 import com.bm001.arena.na.app.base.bean.user.MainShop;
 import com.bm001.arena.na.app.base.page.common.h5.H5RouteHelper;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = RoutePathConfig.JZJ.web_service_proxy)
 public class WebServiceProxyImpl implements WebServiceProxy {
 
     @Override

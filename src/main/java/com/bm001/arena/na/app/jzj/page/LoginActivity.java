@@ -3,12 +3,15 @@ package com.bm001.arena.na.app.jzj.page;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bm001.arena.android.config.RoutePathConfig;
 import com.bm001.arena.na.app.base.page.common.page.BaseLoginActivity;
 import com.bm001.arena.na.app.jzj.R;
 
 /**
  * @Description: 业务侧登录页面
  **/
+@Route(path = RoutePathConfig.JZJ.home_login)
 public class LoginActivity extends BaseLoginActivity {
 
     @Override

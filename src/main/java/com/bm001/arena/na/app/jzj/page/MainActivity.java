@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bm001.arena.android.config.RoutePathConfig;
 import com.bm001.arena.basis.holder.BaseHolder;
 import com.bm001.arena.na.app.base.page.BasisTabSwitchModeHomeActivity;
 import com.bm001.arena.na.app.jzj.R;
@@ -25,6 +27,7 @@ import java.util.List;
 /**
  * @Description: 使用TabSwitch方式实现主页面
  **/
+@Route(path = RoutePathConfig.JZJ.home_page)
 public class MainActivity extends BasisTabSwitchModeHomeActivity {
 
     /**

@@ -2,6 +2,8 @@ package com.bm001.arena.na.app.jzj.page;
 
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bm001.arena.android.config.RoutePathConfig;
 import com.bm001.arena.na.app.base.bean.SettingItemData;
 import com.bm001.arena.na.app.base.page.common.page.BaseSettingMoreAcitivity;
 import com.bm001.arena.na.app.jzj.http.api.IUserApiService;
@@ -24,6 +26,7 @@ import java.util.List;
 /**
  * @Description: 业务扩展相关设置
  **/
+@Route(path = RoutePathConfig.JZJ.setting_more)
 public class SettingMoreAcitivity extends BaseSettingMoreAcitivity {
 
     @Override

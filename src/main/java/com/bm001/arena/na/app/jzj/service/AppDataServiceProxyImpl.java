@@ -3,6 +3,8 @@ package com.bm001.arena.na.app.jzj.service;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bm001.arena.android.config.RoutePathConfig;
 import com.bm001.arena.na.app.base.bean.AdvertisingData;
 import com.bm001.arena.na.app.jzj.http.api.IHomeWorkspaceApiService;
 import com.bm001.arena.na.app.jzj.page.LoginActivity;
@@ -29,6 +31,7 @@ import java.util.Map;
 /**
  * Maps page types to this app's activities. No data operation is handled here.
  */
+@Route(path = RoutePathConfig.JZJ.app_data_service_proxy)
 public class AppDataServiceProxyImpl implements AppDataServiceProxy {
     @Override
     public void init(Context context) {

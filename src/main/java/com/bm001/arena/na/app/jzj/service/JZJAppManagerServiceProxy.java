@@ -3,9 +3,12 @@ package com.bm001.arena.na.app.jzj.service;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bm001.arena.android.config.RoutePathConfig;
 import com.bm001.arena.na.app.base.update.AppManager;
 import com.bm001.arena.service.layer.app.AppManagerProxyService;
 
+@Route(path = RoutePathConfig.JZJ.app_manager)
 public class JZJAppManagerServiceProxy implements AppManagerProxyService {
 
     @Override

@@ -3,6 +3,8 @@ package com.bm001.arena.na.app.jzj.service;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bm001.arena.android.config.RoutePathConfig;
 import com.bm001.arena.basis.ArenaBaseConstant;
 import com.bm001.arena.cache.CacheApplication;
 import com.bm001.arena.na.app.base.bean.user.JZJUserInfo;
@@ -24,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = RoutePathConfig.JZJ.user_info_service_proxy)
 public class UserInfoServiceProxyImpl extends BaseUserInfoServiceProxyImpl implements UserInfoServiceProxy {
 
     @Override

@@ -1,0 +1,6 @@
+package com.bm001.arena.service.layer.data;
+
+public enum AppDataTypeEnum {
+    TOKEN,
+    COMPANY_ID
+}

@@ -1,0 +1,5 @@
+package com.bm001.arena.service.layer.na.action;
+
+public enum NativeActionTypeEnum {
+    CHOOSE_ADDRESS
+}

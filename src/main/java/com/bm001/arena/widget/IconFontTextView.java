@@ -1,0 +1,31 @@
+package com.bm001.arena.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A TextView that shows icon glyphs by code point. No icon font is shipped, so it keeps the
+ * default typeface.
+ */
+public class IconFontTextView extends TextView {
+
+    public IconFontTextView(Context context) {
+        super(context);
+    }
+
+    public IconFontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public IconFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Shows the glyph of a hex code point given without prefix, e.g. "e986".
+     */
+    public void setTextImg2(String hexCode) {
+        setText(String.valueOf((char) Integer.parseInt(hexCode, 16)));
+    }
+}

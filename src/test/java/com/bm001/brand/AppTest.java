@@ -1,0 +1,129 @@
+package com.bm001.brand;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bm001.arena.na.app.jzj.page.SplashActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as a user would: Robolectric builds EHomeApplication from the manifest, the pages
+ * are opened from the intents the app starts, against the stand-in server (StubServer).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Runs what the main thread has queued, moving its clock on with real time, until the
+     * condition holds (background work such as requests to the stand-in server goes on meanwhile).
+     */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Waits for the next started activity of that class and opens it. */
+    protected static <T extends Activity> T open(Class<T> clazz) {
+        Intent[] found = new Intent[1];
+        waitUntil("start of " + clazz.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = nextStarted()) != null) {
+                if (intent.getComponent() != null && clazz.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        ActivityController<T> controller = Robolectric.buildActivity(clazz, found[0]).setup();
+        idle();
+        return controller.get();
+    }
+
+    protected static SplashActivity startApp() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static void clickDialogButton(int which) {
+        Dialog dialog = latestDialog();
+        ((AlertDialog) dialog).getButton(which).performClick();
+        idle();
+    }
+
+    protected static void agreePrivacy() {
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** The visible texts of a view tree, in order: what the screen shows. */
+    protected static String screen(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    protected static String screen(Activity activity) {
+        return activity.getClass().getSimpleName() + " " + screen(activity.getWindow().getDecorView());
+    }
+}
