@@ -11,12 +11,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bm001.arena.na.app.base.common.R;
+import com.bm001.arena.na.app.jzj.page.LoginActivity;
+import com.bm001.arena.na.app.jzj.page.MainActivity;
 import com.bm001.arena.na.app.jzj.page.SplashActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bm001.arena.android.config.BasisConfigConstant;
+import com.bm001.arena.android.config.ConfigConstant;
+import com.bm001.arena.basis.ArenaBaseActivity;
+import com.bm001.arena.network.v1.BizNetworkHelp;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +46,29 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /**
+     * A device starts each app process afresh, while Robolectric keeps static state from one test
+     * to the next: what a new process would not have is dropped here.
+     */
+    @After
+    public void endProcess() throws Exception {
+        setStatic(ARouter.class, "hasInit", false);
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        setStatic(ArenaBaseActivity.class, "mForegroundActivity", null);
+        BasisConfigConstant.setForegroundActivity(null);
+        BizNetworkHelp.TOKEN = null;
+        ConfigConstant.getInstance().mCompanyId = "";
+    }
+
+    protected static void setStatic(Class<?> clazz, String name, Object value) throws Exception {
+        Field field = clazz.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -86,6 +122,18 @@ public abstract class AppTest {
 
     protected static SplashActivity startApp() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Logs in on the login page as a user would and returns the main page it opens. */
+    protected static MainActivity loginAs(String phone) {
+        startApp();
+        agreePrivacy();
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText("secret");
+        login.findViewById(R.id.ll_agree_btn).performClick();
+        login.findViewById(R.id.login_bind_btn).performClick();
+        return open(MainActivity.class);
     }
 
     protected static Dialog latestDialog() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.bm001.arena.na.app.jzj.page.LoginActivity;
+import com.bm001.arena.na.app.jzj.page.MainActivity;
 import com.bm001.arena.na.app.jzj.page.SplashActivity;
 
 import org.junit.Test;
@@ -19,6 +20,15 @@ public class StartTest extends AppTest {
         agreePrivacy();
         LoginActivity login = open(LoginActivity.class);
         System.out.println("screen: " + screen(login));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void tokenOpensMainPage() {
+        loginAs("13800000001").finish();
+        SplashActivity splash = startApp();
+        MainActivity main = open(MainActivity.class);
+        System.out.println("screen: " + screen(main));
         assertTrue(splash.isFinishing());
     }
 

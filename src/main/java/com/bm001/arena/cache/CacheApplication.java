@@ -54,18 +54,16 @@ public class CacheApplication {
     public synchronized void init(Application app) {
         mSp = app.getSharedPreferences(BasisConfigConstant.SPKey.FILE_NAME, Context.MODE_PRIVATE);
         mFastKV = app.getSharedPreferences(FAST_KV_FILE_NAME, Context.MODE_PRIVATE);
-        if (mDbHelper == null) {
-            mDbHelper = new SQLiteOpenHelper(app, DB_NAME, null, 1) {
-                @Override
-                public void onCreate(SQLiteDatabase db) {
-                    db.execSQL("CREATE TABLE " + TABLE + " (" + COLUMN_KEY + " TEXT PRIMARY KEY, " + COLUMN_VALUE + " TEXT)");
-                }
+        mDbHelper = new SQLiteOpenHelper(app, DB_NAME, null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE " + TABLE + " (" + COLUMN_KEY + " TEXT PRIMARY KEY, " + COLUMN_VALUE + " TEXT)");
+            }
 
-                @Override
-                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                }
-            };
-        }
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
     }
 
     /**
