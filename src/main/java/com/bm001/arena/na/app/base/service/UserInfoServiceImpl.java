@@ -287,6 +287,9 @@ public class UserInfoServiceImpl implements UserInfoService {
                     cacheList.add(code);
                 }
             }
+            if (add) {
+                cacheList.add(roleCode);
+            }
         }
 
         // The HashSet dedupe does not keep order, so the stored list order is unspecified.
