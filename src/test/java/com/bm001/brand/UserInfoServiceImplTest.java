@@ -1,7 +1,6 @@
 package com.bm001.brand;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +42,7 @@ public class UserInfoServiceImplTest extends AppTest {
     }
 
     @Test
-    public void deviceTokenIsStoredAndSentForTheLoggedInUser() throws Exception {
+    public void deviceTokenIsStoredAndSentForTheLoggedInUser() {
         loginAs("13800000001");
         long sent = saves();
         assertTrue(mService.operationData(AppDataOperationTypeEnum.REGISTER_UM_DEVICE_TOKEN,
