@@ -1,0 +1,101 @@
+package com.bm001.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.bm001.arena.android.config.RoutePathConfig;
+import com.bm001.arena.na.app.jzj.page.FeedbackActivity;
+import com.bm001.arena.rn.service.RNFacadeActivity;
+import com.bm001.arena.service.layer.rn.RNService;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RNServiceTest extends AppTest {
+
+    @Test
+    public void ordinaryPathOpensContainerWithTitle() {
+        Activity main = loginAs("13800000001");
+        tap(main, "权益");
+        RNFacadeActivity container = open(RNFacadeActivity.class);
+        String screen = screen(container);
+        assertTrue(screen, screen.contains("[权益][RightsIntroduce]"));
+    }
+
+    @Test
+    public void feedbackPathOpensFeedbackPage() {
+        Activity main = loginAs("13800000001");
+        tap(main, "我的");
+        tap(main, "意见反馈");
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        assertNotNull(feedback);
+        assertEquals(null, nextStarted());
+    }
+
+    /** A route with a query opens its key, the query goes along as params; a bare name is an rn:// path. */
+    @Test
+    public void queryBecomesParamsAndBareNameIsRnPath() {
+        loginAs("13800000001");
+        RNService.open("rn://AuntDetail?auntId=7&from=a%20b", "阿姨详情");
+        Intent intent = nextContainerIntent();
+        assertEquals("AuntDetail", intent.getStringExtra(RoutePathConfig.RN.rn_run_container_param_key));
+        assertEquals("阿姨详情", intent.getStringExtra(RoutePathConfig.RN.rn_run_container_param_name));
+        Map<String, Object> params = new HashMap<>();
+        params.put("auntId", "7");
+        params.put("from", "a b");
+        assertEquals(params, JSON.parseObject(intent.getStringExtra(RoutePathConfig.RN.rn_run_container_param_param)));
+
+        RNService.open("CustomerList", "客户列表");
+        assertEquals("CustomerList", nextContainerIntent().getStringExtra(RoutePathConfig.RN.rn_run_container_param_key));
+    }
+
+    private static Intent nextContainerIntent() {
+        Intent intent;
+        while ((intent = nextStarted()) != null) {
+            if (RNFacadeActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("the RN container was not opened");
+    }
+
+    /** Waits for a view showing exactly that text and taps it (its nearest clickable parent). */
+    private static void tap(Activity activity, String text) {
+        View[] found = new View[1];
+        waitUntil(text, () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        View view = found[0];
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = find(((ViewGroup) view).getChildAt(i), text);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+}
