@@ -7,7 +7,6 @@
  *        -Darena.server.url=http://127.0.0.1:<port>)
  * Env:   ARENA_SERVER_DATA_DIR      where feedback (feedback.jsonl) and uploaded files (files/) are
  *                                   kept, so a later run can see them; default <tmpdir>/arena-server
- *        ARENA_NEWEST_VERSION_CODE  overrides the newest versionCode of data.json (the app is 100)
  *
  * Tokens, cancelled accounts, device tokens and short URLs live in memory for one run. The password
  * arrives RSA-encrypted with the vendor's public key; login is a sign-in service, so its check is
@@ -209,8 +208,7 @@ const publicRoutes = {
             return fail(res, `没有${platform}平台的版本`);
         }
         const newest = data.app.newest;
-        const code = isEmpty(process.env.ARENA_NEWEST_VERSION_CODE) ? newest.versionCode : Number(process.env.ARENA_NEWEST_VERSION_CODE);
-        ok(res, { versionCode: code, versionName: versionName(code), downloadUrl: newest.downloadUrl, description: newest.description });
+        ok(res, { versionCode: newest.versionCode, versionName: versionName(newest.versionCode), downloadUrl: newest.downloadUrl, description: newest.description });
     }
 };
 
