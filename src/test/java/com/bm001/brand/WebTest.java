@@ -1,0 +1,121 @@
+package com.bm001.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.bm001.arena.basis.R;
+import com.bm001.arena.h5.WebViewActivity;
+import com.bm001.arena.na.app.base.page.NormalWebViewActivity;
+import com.bm001.arena.na.app.base.page.common.h5.H5RouteHelper;
+import com.bm001.arena.na.app.base.service.BaseUserInfoServiceProxyImpl;
+import com.bm001.arena.na.app.jzj.page.SettingMoreAcitivity;
+import com.bm001.arena.service.layer.ServiceLayerManager;
+import com.bm001.arena.service.layer.ServiceTypeEnum;
+import com.bm001.arena.service.layer.rn.RNService;
+import com.bm001.arena.service.layer.web.WebService;
+
+import org.junit.Test;
+
+public class WebTest extends AppTest {
+    private static final String HELP_CENTER = "https://help.vendor.example/brand/index.html?browserFlag=1#/pages/helperCenter/list/list?t=";
+
+    /**
+     * The help center opens on the web page with its share button; its first open starts the H5
+     * route config request, whose URL the next open uses; sharing hands that URL to the system.
+     */
+    @Test
+    public void helpCenterOpensWebPageWithShare() {
+        Activity main = loginAs("13800000001");
+        tapText(main.getWindow().getDecorView(), "工作台");
+        RNService.open("rn://helpCenter", "帮助中心");
+        WebViewActivity first = open(WebViewActivity.class);
+        assertTrue(loadedUrl(first), loadedUrl(first).contains("helperCenter"));
+        waitUntil("H5 route config", () -> HELP_CENTER.equals(H5RouteHelper.getInstance().getH5Route("helpCenter")));
+        RNService.open("rn://helpCenter", "帮助中心");
+        WebViewActivity page = open(WebViewActivity.class);
+        assertEquals(HELP_CENTER, loadedUrl(page));
+        assertTrue(screen(page).contains("[帮助中心]"));
+
+        waitUntil("shop stored", () -> BaseUserInfoServiceProxyImpl.getShopInfo() != null);
+        page.findViewById(R.id.tv_page_right_btn).performClick();
+        idle();
+        View popup = latestDialog().getWindow().getDecorView();
+        assertTrue(screen(popup), screen(popup).contains("[微信好友][微信朋友圈][取消]"));
+        tapText(popup, "微信好友");
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + HELP_CENTER));
+        assertFalse(latestDialog().isShowing());
+    }
+
+    @Test
+    public void privacyPolicyOpensNormalWebPage() {
+        Activity main = loginAs("13800000001");
+        tapText(main.getWindow().getDecorView(), "我的");
+        tapText(main.getWindow().getDecorView(), "系统设置");
+        SettingMoreAcitivity settings = open(SettingMoreAcitivity.class);
+        tapText(settings.getWindow().getDecorView(), "隐私政策");
+        NormalWebViewActivity page = open(NormalWebViewActivity.class);
+        assertTrue(screen(page).contains("[隐私政策]"));
+        assertEquals("http://oss.vendor.example/ejz/jzj-static/agreement/privacy-manage-text.html", loadedUrl(page));
+    }
+
+    /** http and file URLs open the web page, each loaded as its kind; no share button. */
+    @Test
+    public void httpAndFileUrlsOpenWebPage() {
+        Activity main = loginAs("13800000001");
+        WebService web = (WebService) ServiceLayerManager.getInstance().queryService(ServiceTypeEnum.WEB);
+        String url = System.getProperty("arena.server.url") + "/a.html";
+        assertTrue(web.requestOpenPage(url, "网页", null, main));
+        WebViewActivity remote = open(WebViewActivity.class);
+        assertEquals(url, loadedUrl(remote));
+        assertEquals(View.GONE, remote.findViewById(R.id.tv_page_right_btn).getVisibility());
+        assertTrue(web.requestOpenPage("file:///android_asset/b.html", "文件", null, main));
+        assertEquals("file:///android_asset/b.html", loadedUrl(open(WebViewActivity.class)));
+    }
+
+    private static String loadedUrl(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.wv_content)).getLastLoadedUrl();
+    }
+
+    /** Waits for a view showing exactly that text and taps it (its nearest clickable parent). */
+    private static void tapText(View root, String text) {
+        View[] found = new View[1];
+        waitUntil(text, () -> (found[0] = find(root, text)) != null);
+        View view = found[0];
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = find(((ViewGroup) view).getChildAt(i), text);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+}
