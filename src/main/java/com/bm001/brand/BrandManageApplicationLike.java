@@ -8,6 +8,8 @@ import com.bm001.arena.android.config.BasisConfigConstant;
 import com.bm001.arena.android.config.ConfigConstant;
 import com.bm001.arena.na.app.base.application.BasisApplicationLike;
 import com.bm001.arena.na.app.base.update.AppManager;
+import com.bm001.arena.service.layer.ServiceLayerManager;
+import com.bm001.arena.service.layer.ServiceTypeEnum;
 
 /**
  * The brand app's start, created by Tinker from the name in EHomeApplication (do not rename).
@@ -30,6 +32,15 @@ public class BrandManageApplicationLike extends BasisApplicationLike {
         super.onCreate();
         // Created now so that it sees every activity the app opens (quickApp closes them all).
         AppManager.getInstance();
+    }
+
+    /**
+     * The app's settings also start the web service, which fetches the H5 route config.
+     */
+    @Override
+    protected void initAppSetting() {
+        super.initAppSetting();
+        ServiceLayerManager.getInstance().queryService(ServiceTypeEnum.WEB);
     }
 
     /**

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
+import com.bm001.arena.na.app.base.service.AppDataServiceImpl;
+import com.bm001.arena.na.app.base.service.UserInfoServiceImpl;
+import com.bm001.arena.na.app.base.service.WebServiceImpl;
 import com.bm001.arena.na.app.jzj.page.LoginActivity;
 import com.bm001.arena.na.app.jzj.page.MainActivity;
 import com.bm001.arena.na.app.jzj.page.SplashActivity;
+
+import com.bm001.arena.rn.service.RNServiceImpl;
+import com.bm001.arena.service.layer.ServiceLayerManager;
+import com.bm001.arena.service.layer.ServiceTypeEnum;
 
 import org.junit.Test;
 
@@ -21,6 +28,11 @@ public class StartTest extends AppTest {
         LoginActivity login = open(LoginActivity.class);
         System.out.println("screen: " + screen(login));
         assertTrue(splash.isFinishing());
+        ServiceLayerManager services = ServiceLayerManager.getInstance();
+        assertTrue(services.queryService(ServiceTypeEnum.USER) instanceof UserInfoServiceImpl);
+        assertTrue(services.queryService(ServiceTypeEnum.APP_DATA) instanceof AppDataServiceImpl);
+        assertTrue(services.queryService(ServiceTypeEnum.RN) instanceof RNServiceImpl);
+        assertTrue(services.queryService(ServiceTypeEnum.WEB) instanceof WebServiceImpl);
     }
 
     @Test

@@ -29,16 +29,13 @@ public class WebTest extends AppTest {
     private static final String HELP_CENTER = "https://help.vendor.example/brand/index.html?browserFlag=1#/pages/helperCenter/list/list?t=";
 
     /**
-     * The help center opens on the web page with its share button; its first open starts the H5
-     * route config request, whose URL the next open uses; sharing hands that URL to the system.
+     * The help center opens on the web page at the URL of the H5 route config fetched at start,
+     * with its share button; sharing hands that URL to the system.
      */
     @Test
     public void helpCenterOpensWebPageWithShare() {
         Activity main = loginAs("13800000001");
         tapText(main.getWindow().getDecorView(), "工作台");
-        RNService.open("rn://helpCenter", "帮助中心");
-        WebViewActivity first = open(WebViewActivity.class);
-        assertTrue(loadedUrl(first), loadedUrl(first).contains("helperCenter"));
         waitUntil("H5 route config", () -> HELP_CENTER.equals(H5RouteHelper.getInstance().getH5Route("helpCenter")));
         RNService.open("rn://helpCenter", "帮助中心");
         WebViewActivity page = open(WebViewActivity.class);
