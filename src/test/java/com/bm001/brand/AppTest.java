@@ -174,4 +174,39 @@ public abstract class AppTest {
     protected static String screen(Activity activity) {
         return activity.getClass().getSimpleName() + " " + screen(activity.getWindow().getDecorView());
     }
+
+    /** The first visible TextView of a view tree that shows exactly that text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the view tree shows exactly that text and taps it as a finger would: its nearest clickable ancestor. */
+    protected static void tapText(View root, String text) {
+        View[] found = new View[1];
+        waitUntil(text, () -> (found[0] = findText(root, text)) != null);
+        View view = found[0];
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    protected static void tapText(Activity activity, String text) {
+        tapText(activity.getWindow().getDecorView(), text);
+    }
 }

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,10 +43,8 @@ public class FeedbackTest extends AppTest {
     @Test
     public void submittedTextReachesServerAndPageCloses() throws Exception {
         MainActivity main = loginAs("13800000001");
-        View root = main.getWindow().getDecorView();
-        clickText(root, "我的");
-        waitUntil("意见反馈 row", () -> findText(root, "意见反馈") != null);
-        clickText(root, "意见反馈");
+        tapText(main, "我的");
+        tapText(main, "意见反馈");
         FeedbackActivity page = open(FeedbackActivity.class);
         assertEquals("意见反馈", ((TextView) page.findViewById(com.bm001.arena.basis.R.id.tv_page_title)).getText().toString());
         String text = "反馈" + System.nanoTime();
@@ -159,35 +156,6 @@ public class FeedbackTest extends AppTest {
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
-        idle();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view that shows the text, as a finger would: its nearest clickable ancestor. */
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
         idle();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -34,21 +33,6 @@ public class MainPageTest extends AppTest {
         idle();
     }
 
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** What the RN container the app opened shows: its title and route. */
     private static String rnPage() {
         RNFacadeActivity rn = open(RNFacadeActivity.class);
@@ -73,12 +57,12 @@ public class MainPageTest extends AppTest {
         MainActivity main = homeShown();
         View root = main.getWindow().getDecorView();
         // Grid (displayMode 2) and row cells open on their picture.
-        ((View) text(root, "阿姨列表").getParent()).findViewById(R.id.iv_menu).performClick();
+        ((View) findText(root, "阿姨列表").getParent()).findViewById(R.id.iv_menu).performClick();
         assertEquals("RNFacadeActivity [AuntList]", rnPage());
-        ((View) text(root, "伙伴排行").getParent()).findViewById(R.id.iv_menu).performClick();
+        ((View) findText(root, "伙伴排行").getParent()).findViewById(R.id.iv_menu).performClick();
         assertEquals("RNFacadeActivity [PartnerRank]", rnPage());
         // A type-1 card opens on the whole card.
-        ((View) text(root, "春季保洁节活动进行中").getParent()).performClick();
+        ((View) findText(root, "春季保洁节活动进行中").getParent()).performClick();
         assertEquals("RNFacadeActivity [BrandActivity]", rnPage());
         // A single route without a title is one picture.
         View single = null;

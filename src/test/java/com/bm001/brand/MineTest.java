@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bm001.arena.android.config.BasisConfigConstant;
 import com.bm001.arena.basis.ArenaBaseConstant;
@@ -37,27 +36,7 @@ public class MineTest extends AppTest {
 
     /** Taps the main page's tab with that title. */
     private static void tapTab(MainActivity main, String title) {
-        View tab = find(main.findViewById(R.id.tl_nav), title);
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tapText(main.findViewById(R.id.tl_nav), title);
     }
 
     private static String day(long time) {
@@ -72,7 +51,7 @@ public class MineTest extends AppTest {
         waitUntil("brand and rows", () -> menu.getChildCount() > 0 && screen(main).contains("有效期"));
         assertTrue(screen(main).contains("[安心到家][有效期：" + day(1704038400000L) + "至" + day(1798732799000L) + "]"));
         assertEquals("[系统设置][›][意见反馈][›]", screen(menu));
-        ((View) find(menu, "系统设置").getParent()).performClick();
+        ((View) findText(menu, "系统设置").getParent()).performClick();
         open(SettingMoreAcitivity.class);
     }
 

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bm001.arena.android.config.RoutePathConfig;
@@ -26,7 +23,7 @@ public class RNServiceTest extends AppTest {
     @Test
     public void ordinaryPathOpensContainerWithTitle() {
         Activity main = loginAs("13800000001");
-        tap(main, "权益");
+        tapText(main, "权益");
         RNFacadeActivity container = open(RNFacadeActivity.class);
         String screen = screen(container);
         assertTrue(screen, screen.contains("[权益][RightsIntroduce]"));
@@ -35,8 +32,8 @@ public class RNServiceTest extends AppTest {
     @Test
     public void feedbackPathOpensFeedbackPage() {
         Activity main = loginAs("13800000001");
-        tap(main, "我的");
-        tap(main, "意见反馈");
+        tapText(main, "我的");
+        tapText(main, "意见反馈");
         FeedbackActivity feedback = open(FeedbackActivity.class);
         assertNotNull(feedback);
         assertEquals(null, nextStarted());
@@ -67,35 +64,5 @@ public class RNServiceTest extends AppTest {
             }
         }
         throw new AssertionError("the RN container was not opened");
-    }
-
-    /** Waits for a view showing exactly that text and taps it (its nearest clickable parent). */
-    private static void tap(Activity activity, String text) {
-        View[] found = new View[1];
-        waitUntil(text, () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
-        View view = found[0];
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = find(((ViewGroup) view).getChildAt(i), text);
-                if (child != null) {
-                    return child;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bm001.arena.na.app.base.common.R;
@@ -37,13 +36,13 @@ public class SettingsTest extends AppTest {
     @Test
     public void pushSettingsAndRestartRows() {
         SettingMoreAcitivity settings = openSettings("13800000001");
-        tap(settings, "推送消息设置");
+        tapText(settings, "推送消息设置");
         open(NotificationSettingActivity.class);
         Intent system = nextStarted();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
         assertEquals(app().getPackageName(), system.getStringExtra(Settings.EXTRA_APP_PACKAGE));
 
-        tap(settings, "重启APP");
+        tapText(settings, "重启APP");
         assertTrue(dialogText(latestDialog()).contains("更新微应用成功，请重新打开APP！"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(settings.isFinishing());
@@ -52,11 +51,11 @@ public class SettingsTest extends AppTest {
     @Test
     public void cancelAccountLogsOutAndTheAccountCanNoLongerLogIn() {
         SettingMoreAcitivity settings = openSettings("13800000003");
-        tap(settings, "注销账号");
+        tapText(settings, "注销账号");
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(null, nextStarted());
 
-        tap(settings, "注销账号");
+        tapText(settings, "注销账号");
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         LoginActivity login = open(LoginActivity.class);
         ((TextView) login.findViewById(R.id.login_phone_et)).setText("13800000003");
@@ -94,8 +93,8 @@ public class SettingsTest extends AppTest {
 
     private static SettingMoreAcitivity openSettings(String phone) {
         Activity main = loginAs(phone);
-        tap(main, "我的");
-        tap(main, "系统设置");
+        tapText(main, "我的");
+        tapText(main, "系统设置");
         return open(SettingMoreAcitivity.class);
     }
 
@@ -116,35 +115,5 @@ public class SettingsTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Waits for a view showing exactly that text and taps it (its nearest clickable parent). */
-    private static void tap(Activity activity, String text) {
-        View[] found = new View[1];
-        waitUntil(text, () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
-        View view = found[0];
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = find(((ViewGroup) view).getChildAt(i), text);
-                if (child != null) {
-                    return child;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.bm001.arena.basis.R;
 import com.bm001.arena.h5.WebViewActivity;
@@ -35,7 +33,7 @@ public class WebTest extends AppTest {
     @Test
     public void helpCenterOpensWebPageWithShare() {
         Activity main = loginAs("13800000001");
-        tapText(main.getWindow().getDecorView(), "工作台");
+        tapText(main, "工作台");
         waitUntil("H5 route config", () -> HELP_CENTER.equals(H5RouteHelper.getInstance().getH5Route("helpCenter")));
         RNService.open("rn://helpCenter", "帮助中心");
         WebViewActivity page = open(WebViewActivity.class);
@@ -59,10 +57,10 @@ public class WebTest extends AppTest {
     @Test
     public void privacyPolicyOpensNormalWebPage() {
         Activity main = loginAs("13800000001");
-        tapText(main.getWindow().getDecorView(), "我的");
-        tapText(main.getWindow().getDecorView(), "系统设置");
+        tapText(main, "我的");
+        tapText(main, "系统设置");
         SettingMoreAcitivity settings = open(SettingMoreAcitivity.class);
-        tapText(settings.getWindow().getDecorView(), "隐私政策");
+        tapText(settings, "隐私政策");
         NormalWebViewActivity page = open(NormalWebViewActivity.class);
         assertTrue(screen(page).contains("[隐私政策]"));
         assertEquals("http://oss.vendor.example/ejz/jzj-static/agreement/privacy-manage-text.html", loadedUrl(page));
@@ -84,35 +82,5 @@ public class WebTest extends AppTest {
 
     private static String loadedUrl(Activity page) {
         return shadowOf((WebView) page.findViewById(R.id.wv_content)).getLastLoadedUrl();
-    }
-
-    /** Waits for a view showing exactly that text and taps it (its nearest clickable parent). */
-    private static void tapText(View root, String text) {
-        View[] found = new View[1];
-        waitUntil(text, () -> (found[0] = find(root, text)) != null);
-        View view = found[0];
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = find(((ViewGroup) view).getChildAt(i), text);
-                if (child != null) {
-                    return child;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,16 +59,6 @@ public class WorkspaceTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Taps the first view showing that text, as its nearest tappable parent. */
-    private static void tap(MainActivity main, String text) {
-        View view = find(main.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
     }
 
     /** The app groups, below the head: scrolls the 工作台 list to its end and gives what it shows. */
@@ -157,7 +146,7 @@ public class WorkspaceTest extends AppTest {
 
         // 数据中心 has no items, 阿姨回收站 is not for the home screen.
         waitUntil("the server's groups", () -> groupsShown(main).endsWith(GROUPS));
-        tap(main, "阿姨列表");
+        tapText(main, "阿姨列表");
         assertEquals("RNFacadeActivity [阿姨列表][AuntList]", rnPage());
     }
 
@@ -166,16 +155,16 @@ public class WorkspaceTest extends AppTest {
         MainActivity main = workspace(loginAs("13800000001"));
         String sunshine = partnerRows("阳光服务站", monday(0), Long.MAX_VALUE);
         waitUntil("this week's partner figures", () -> shown(main).contains("[阳光服务站][幸福里家政]" + sunshine));
-        tap(main, "幸福里家政");
+        tapText(main, "幸福里家政");
         assertTrue(shown(main), shown(main).contains(partnerRows("幸福里家政", monday(0), Long.MAX_VALUE)));
         // 全部 sends no range; the partner chosen stays.
         String all = partnerRows("幸福里家政", 0, Long.MAX_VALUE);
-        tap(main, "全部");
+        tapText(main, "全部");
         waitUntil("all partner figures", () -> shown(main).contains(all));
 
         // 上周: last Monday 00:00 to Sunday 23:59:59.
         String lastWeek = figures(monday(1), monday(0) - 1000);
-        tap(main, "上周");
+        tapText(main, "上周");
         waitUntil("last week's figures", () -> shown(main).contains(lastWeek));
     }
 
@@ -209,11 +198,11 @@ public class WorkspaceTest extends AppTest {
                         + "{\"appConfigName\":\"jzj_main\",\"groupName\":\"合作伙伴\",\"menuItems\":[{\"name\":\"门店排班\"}]}]"));
         MainActivity main = workspace(loginAs("13800000001"));
         waitUntil("the server's groups", () -> groupsShown(main).endsWith(GROUPS + "[伙伴邀请]"));
-        tap(main, "阿姨列表");
+        tapText(main, "阿姨列表");
         assertEquals("RNFacadeActivity [阿姨列表][EmptyApp]", rnPage());
-        tap(main, "客户列表");
+        tapText(main, "客户列表");
         assertEquals("RNFacadeActivity [客户列表][EmptyApp]", rnPage());
-        tap(main, "新增阿姨");
+        tapText(main, "新增阿姨");
         assertEquals("RNFacadeActivity [新增阿姨][AuntAdd]", rnPage());
     }
 }
