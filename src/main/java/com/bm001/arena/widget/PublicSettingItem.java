@@ -12,10 +12,6 @@ import android.widget.LinearLayout;
 public class PublicSettingItem extends LinearLayout {
     private OnLSettingItemClick mOnLSettingItemClick;
 
-    public PublicSettingItem(Context context) {
-        this(context, null);
-    }
-
     public PublicSettingItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> {

@@ -5,10 +5,7 @@ package com.bm001.arena.pub.error;
  */
 public enum ErrorCode {
     UNKNOWN(-1, "未知错误"),
-    PARAM_ERROR(1001, "参数错误"),
-    NETWORK_ERROR(1002, "网络异常，请稍后重试"),
-    NO_PERMISSION(1003, "没有权限"),
-    CANCEL(1004, "操作已取消");
+    NETWORK_ERROR(1002, "网络异常，请稍后重试");
 
     private final int mCode;
     private final String mMessage;

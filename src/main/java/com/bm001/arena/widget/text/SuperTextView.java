@@ -14,16 +14,8 @@ public class SuperTextView extends TextView {
     private int mStrokeColor;
     private int mStrokeWidth;
 
-    public SuperTextView(Context context) {
-        super(context);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -1,10 +1,7 @@
 package com.bm001.arena.android.config.net;
 
 /**
- * Response envelope {result, msg, data} with a typed payload.
+ * Response envelope with a typed payload. Nothing reads its fields, so none is declared.
  */
 public class ArenaNetwordResponseData<T> {
-    public String result;
-    public String msg;
-    public T data;
 }

@@ -5,6 +5,5 @@ package com.bm001.arena.android.config.net;
  */
 public enum NetType {
     NONE,
-    WIFI,
     MOBILE
 }

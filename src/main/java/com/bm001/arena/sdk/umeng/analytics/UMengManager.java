@@ -1,12 +1,10 @@
 package com.bm001.arena.sdk.umeng.analytics;
 
 /**
- * Remembers the logged-in identity for UMeng.
+ * Told the logged-in identity for UMeng. Nothing reads it back, so it is not kept.
  */
 public class UMengManager {
     private static final UMengManager sInstance = new UMengManager();
-    private String mUserId;
-    private String mUserName;
 
     private UMengManager() {
     }
@@ -16,18 +14,8 @@ public class UMengManager {
     }
 
     public void setUserId(String userId) {
-        mUserId = userId;
     }
 
     public void setUserName(String userName) {
-        mUserName = userName;
-    }
-
-    public String getUserId() {
-        return mUserId;
-    }
-
-    public String getUserName() {
-        return mUserName;
     }
 }

@@ -6,8 +6,5 @@ import java.io.Serializable;
  * The WeChat user of https://api.weixin.qq.com/sns/userinfo.
  */
 public class WxUserBean implements Serializable {
-    public String openid;
     public String nickname;
-    public String headimgurl;
-    public String unionid;
 }
