@@ -14,6 +14,10 @@ import com.bm001.arena.basis.holder.BaseHolder;
  */
 public abstract class BaseViewHolder<T> extends BaseHolder<T> {
     private RecyclerView.ViewHolder mViewHolder;
+    /**
+     * The list this row belongs to; null when the holder stands alone.
+     */
+    protected LinerListHolder mListViewHolder;
 
     public BaseViewHolder() {
         super();
@@ -30,10 +34,8 @@ public abstract class BaseViewHolder<T> extends BaseHolder<T> {
         return mViewHolder;
     }
 
-    /**
-     * Told the list this row belongs to; no row uses it, so it is not kept.
-     */
     public void setListViewHolder(LinerListHolder listViewHolder) {
+        mListViewHolder = listViewHolder;
     }
 
     /**

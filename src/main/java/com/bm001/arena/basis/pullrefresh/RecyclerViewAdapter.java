@@ -24,6 +24,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
      */
     private final List<OtherViewItem> mOtherViewItems = new ArrayList<>();
     private final int mSpacing;
+    private final LinerListHolder mListHolder;
 
     /**
      * @param data           the list shown, kept by reference
@@ -31,8 +32,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
      *                       false), so it is accepted and not used
      * @param otherViewItems non-data rows, or null
      * @param spacing        gap in px below each data row
-     * @param listHolder     the list that owns the rows; no row uses it, so it is accepted and not
-     *                       used
+     * @param listHolder     the list that owns the rows, given to each row holder; null for none
      */
     public RecyclerViewAdapter(List<T> data, boolean enableLoadMore, List<OtherViewItem> otherViewItems, int spacing, LinerListHolder listHolder) {
         mData = data;
@@ -41,6 +41,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
             Collections.sort(mOtherViewItems, (a, b) -> Integer.compare(a.position, b.position));
         }
         mSpacing = spacing;
+        mListHolder = listHolder;
     }
 
     protected abstract RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent);
@@ -87,6 +88,9 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
             if (viewHolder == null) {
                 viewHolder = holder.getViewHolder();
             }
+        }
+        if (viewHolder instanceof BaseViewHolder.HolderViewHolder) {
+            ((BaseViewHolder.HolderViewHolder) viewHolder).holder.setListViewHolder(mListHolder);
         }
         return viewHolder;
     }

@@ -1,10 +1,12 @@
 package com.bm001.arena.sdk.umeng.analytics;
 
 /**
- * Told the logged-in identity for UMeng. Nothing reads it back, so it is not kept.
+ * Remembers the logged-in identity for UMeng.
  */
 public class UMengManager {
     private static final UMengManager sInstance = new UMengManager();
+    private String mUserId;
+    private String mUserName;
 
     private UMengManager() {
     }
@@ -14,8 +16,10 @@ public class UMengManager {
     }
 
     public void setUserId(String userId) {
+        mUserId = userId;
     }
 
     public void setUserName(String userName) {
+        mUserName = userName;
     }
 }
