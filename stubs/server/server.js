@@ -48,8 +48,8 @@ function ok(res, value, msg, extra) {
     send(res, 200, Object.assign({ result: 'ok', msg: msg || '成功', data: value }, extra));
 }
 
-function fail(res, msg) {
-    send(res, 200, { result: 'fail', msg, data: null });
+function fail(res, msg, status = 200) {
+    send(res, status, { result: 'fail', msg, data: null });
 }
 
 function isEmpty(v) {
@@ -310,14 +310,14 @@ function serveStored(res, pathname) {
     if (pathname.startsWith('/s/')) {
         const target = shortUrls.get(pathname.slice(3));
         if (!target) {
-            return send(res, 404, { result: 'fail', msg: '短链接不存在', data: null });
+            return fail(res, '短链接不存在', 404);
         }
         res.writeHead(302, { Location: target });
         return res.end();
     }
     const file = path.join(filesDir, decodeURIComponent(pathname.slice('/files/'.length)));
     if (path.relative(filesDir, file).startsWith('..') || !fs.existsSync(file) || !fs.statSync(file).isFile()) {
-        return send(res, 404, { result: 'fail', msg: '文件不存在', data: null });
+        return fail(res, '文件不存在', 404);
     }
     res.writeHead(200, { 'Content-Type': contentTypes[path.extname(file).toLowerCase()] || 'application/octet-stream' });
     res.end(fs.readFileSync(file));
@@ -361,10 +361,10 @@ const server = http.createServer((req, res) => {
                 const who = authorise(req);
                 return who.msg ? fail(res, who.msg) : authRoutes[url.pathname](req, res, body, who, raw);
             }
-            send(res, 404, { result: 'fail', msg: `没有这个接口：${url.pathname}`, data: null });
+            fail(res, `没有这个接口：${url.pathname}`, 404);
         } catch (e) {
             console.error(e);
-            send(res, 500, { result: 'fail', msg: '服务器内部错误', data: null });
+            fail(res, '服务器内部错误', 500);
         }
     });
 });

@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bm001.arena.android.config.BasisConfigConstant;
 import com.bm001.arena.android.config.ConfigConstant;
 import com.bm001.arena.basis.ArenaBaseActivity;
+import com.bm001.arena.na.app.base.update.AppManager;
 import com.bm001.arena.network.v1.BizNetworkHelp;
 
 import org.junit.After;
@@ -61,6 +62,7 @@ public abstract class AppTest {
         setStatic(ArenaBaseActivity.class, "mForegroundActivity", null);
         BasisConfigConstant.setForegroundActivity(null);
         BizNetworkHelp.TOKEN = null;
+        setStatic(AppManager.class, "mAppManager", null);
         ConfigConstant.getInstance().mCompanyId = "";
     }
 

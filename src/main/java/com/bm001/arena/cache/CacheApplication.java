@@ -83,12 +83,7 @@ public class CacheApplication {
     }
 
     public void deleteSpCache(String key, boolean commit) {
-        SharedPreferences.Editor editor = mSp.edit().remove(key);
-        if (commit) {
-            editor.commit();
-        } else {
-            editor.apply();
-        }
+        write(mSp, key, null, commit);
     }
 
     public <T> T readFastKVCache(String key, Class<T> clazz, T defaultValue) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bm001.arena.android.config.RoutePathConfig;
@@ -14,6 +13,7 @@ import com.bm001.arena.service.layer.ServiceLayerManager;
 import com.bm001.arena.service.layer.ServiceTypeEnum;
 import com.bm001.arena.service.layer.web.MenuBtnItem;
 import com.bm001.arena.service.layer.web.WebService;
+import com.bm001.arena.widget.IconFontTextView;
 
 /**
  * The web page: a title bar (with the optional right menu button) and a WebView loading the URL.
@@ -33,9 +33,8 @@ public class WebViewActivity extends ArenaBaseActivity {
 
         MenuBtnItem rightMenuBtn = (MenuBtnItem) getIntent().getSerializableExtra(RoutePathConfig.H5.webview_key_right_menu);
         if (rightMenuBtn != null) {
-            TextView tvRightBtn = findViewById(R.id.tv_page_right_btn);
-            // The icon-font glyph of the button's hex code.
-            tvRightBtn.setText(String.valueOf((char) Integer.parseInt(rightMenuBtn.iconCode, 16)));
+            IconFontTextView tvRightBtn = findViewById(R.id.tv_page_right_btn);
+            tvRightBtn.setTextImg2(rightMenuBtn.iconCode);
             tvRightBtn.setVisibility(View.VISIBLE);
             tvRightBtn.setOnClickListener(v -> ((WebService) ServiceLayerManager.getInstance().queryService(ServiceTypeEnum.WEB))
                     .pageAction(rightMenuBtn.actionType));

@@ -44,7 +44,7 @@ public class UIUtils {
     }
 
     public static void showToastBySystem(String message) {
-        runInMainThread(() -> Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show());
+        showToastShort(message);
     }
 
     public static int getColor(int colorResId) {

@@ -99,7 +99,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Non-data rows show themselves; their holders refresh on their own.
-        if (getOtherViewItem(position) == null && viewHolder instanceof BaseViewHolder.HolderViewHolder) {
+        if (viewHolder.getItemViewType() == TYPE_DATA && viewHolder instanceof BaseViewHolder.HolderViewHolder) {
             ((BaseViewHolder.HolderViewHolder) viewHolder).holder.setData(mData.get(getDataIndex(position)));
         }
     }

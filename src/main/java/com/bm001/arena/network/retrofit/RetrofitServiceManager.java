@@ -54,6 +54,10 @@ public class RetrofitServiceManager {
         return sInstance;
     }
 
+    public OkHttpClient getClient() {
+        return mClient;
+    }
+
     /**
      * Retries a call that failed with an I/O error as often as its @NetErrorRetrySize says.
      */

@@ -11,6 +11,7 @@ import com.bm001.arena.android.config.net.SimpleResponseData;
 import com.bm001.arena.basis.ArenaBaseConstant;
 import com.bm001.arena.cache.CacheApplication;
 import com.bm001.arena.data.BusDataOperationHandler;
+import com.bm001.arena.network.retrofit.RetrofitServiceManager;
 import com.bm001.arena.thread.ThreadManager;
 
 import java.io.File;
@@ -43,7 +44,10 @@ public class BizNetworkHelp implements Runnable {
      */
     public static String TOKEN;
 
-    private final OkHttpClient mClient = new OkHttpClient();
+    /**
+     * The Retrofit calls' client, which adds the token and applies the gateway rule.
+     */
+    private final OkHttpClient mClient = RetrofitServiceManager.getInstance().getClient();
 
     private BizNetworkHelp() {
     }
@@ -185,13 +189,8 @@ public class BizNetworkHelp implements Runnable {
     private <T> SimpleResponseData<T> request(String url, Request.Builder builder, Class<T> clazz, boolean isList) throws IOException {
         String requestUrl = fullUrl(url);
         builder.url(requestUrl);
-        String token = getToken();
-        if (!TextUtils.isEmpty(token)) {
-            builder.header(BasisConfigConstant.HttpHeaderKey.TOKEN, token);
-        }
-        Request request = BasisConfigConstant.configBusinessAllianceRequestUrl(builder.build());
         String body;
-        try (Response response = mClient.newCall(request).execute()) {
+        try (Response response = mClient.newCall(builder.build()).execute()) {
             body = response.body().string();
         }
         JSONObject json = JSON.parseObject(body);

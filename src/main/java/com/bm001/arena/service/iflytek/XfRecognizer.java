@@ -43,8 +43,13 @@ public class XfRecognizer {
             public void onEndOfSpeech() {
             }
 
+            /**
+             * A listening session ends with an error or its results: the recognizer, made for one
+             * press, lets go of the system's speech service then.
+             */
             @Override
             public void onError(int error) {
+                mSpeechRecognizer.destroy();
             }
 
             @Override
@@ -55,6 +60,7 @@ public class XfRecognizer {
                     result.put("resultText", texts.get(0));
                     mRecognizerListener.onResult(result);
                 }
+                mSpeechRecognizer.destroy();
             }
 
             @Override

@@ -34,33 +34,15 @@ public class AppManager {
     private static AppManager mAppManager;
 
     private final List<Activity> mActivities = new ArrayList<>();
-    private Application mTrackedApplication;
     /**
      * Set by checkAppUpdate(true) for the check the app proxy starts next.
      */
     private boolean mForceNextCheck;
 
-    private AppManager() {
-    }
-
     /**
-     * Also starts tracking the current Application's activities, again when the process got a new
-     * Application (another start in the same process, as under test).
+     * Starts tracking the Application's activities.
      */
-    public static synchronized AppManager getInstance() {
-        if (mAppManager == null) {
-            mAppManager = new AppManager();
-        }
-        mAppManager.track(ArenaBasisApplication.getInstance().getApplication());
-        return mAppManager;
-    }
-
-    private void track(Application application) {
-        if (application == mTrackedApplication) {
-            return;
-        }
-        mTrackedApplication = application;
-        mActivities.clear();
+    private AppManager(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -92,6 +74,13 @@ public class AppManager {
                 mActivities.remove(activity);
             }
         });
+    }
+
+    public static synchronized AppManager getInstance() {
+        if (mAppManager == null) {
+            mAppManager = new AppManager(ArenaBasisApplication.getInstance().getApplication());
+        }
+        return mAppManager;
     }
 
     /**
