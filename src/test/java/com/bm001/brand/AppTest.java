@@ -27,6 +27,7 @@ import com.bm001.arena.android.config.ConfigConstant;
 import com.bm001.arena.basis.ArenaBaseActivity;
 import com.bm001.arena.na.app.base.update.AppManager;
 import com.bm001.arena.network.v1.BizNetworkHelp;
+import com.bm001.arena.rn.service.RNFacadeActivity;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -36,9 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -104,8 +111,8 @@ public abstract class AppTest {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Waits for the next started activity of that class and opens it. */
-    protected static <T extends Activity> T open(Class<T> clazz) {
+    /** Waits for the next started activity of that class and returns the intent that started it. */
+    protected static Intent nextStartedOf(Class<? extends Activity> clazz) {
         Intent[] found = new Intent[1];
         waitUntil("start of " + clazz.getSimpleName(), () -> {
             Intent intent;
@@ -117,7 +124,12 @@ public abstract class AppTest {
             }
             return false;
         });
-        ActivityController<T> controller = Robolectric.buildActivity(clazz, found[0]).setup();
+        return found[0];
+    }
+
+    /** Waits for the next started activity of that class and opens it. */
+    protected static <T extends Activity> T open(Class<T> clazz) {
+        ActivityController<T> controller = Robolectric.buildActivity(clazz, nextStartedOf(clazz)).setup();
         idle();
         return controller.get();
     }
@@ -126,20 +138,58 @@ public abstract class AppTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    /** Logs in on the login page as a user would and returns the main page it opens. */
-    protected static MainActivity loginAs(String phone) {
+    /** Starts the app, agrees to the privacy terms and returns the login page it opens. */
+    protected static LoginActivity openLogin() {
         startApp();
         agreePrivacy();
-        LoginActivity login = open(LoginActivity.class);
+        return open(LoginActivity.class);
+    }
+
+    /** Types the phone and password, ticks the agreement if asked, and taps 登录. */
+    protected static void login(LoginActivity login, String phone, String password, boolean agree) {
         ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_password)).setText("secret");
-        login.findViewById(R.id.ll_agree_btn).performClick();
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        if (agree) {
+            login.findViewById(R.id.ll_agree_btn).performClick();
+        }
         login.findViewById(R.id.login_bind_btn).performClick();
+        idle();
+    }
+
+    /** Logs in on the login page as a user would and returns the main page it opens. */
+    protected static MainActivity loginAs(String phone) {
+        login(openLogin(), phone, "secret", true);
         return open(MainActivity.class);
+    }
+
+    /** Taps the main page's tab with that title. */
+    protected static void tapTab(MainActivity main, String title) {
+        tapText(main.findViewById(com.bm001.arena.na.app.jzj.R.id.tl_nav), title);
+    }
+
+    /** What the RN container the app opened shows: its title and route. */
+    protected static String rnPage() {
+        RNFacadeActivity rn = open(RNFacadeActivity.class);
+        rn.finish();
+        return screen(rn);
+    }
+
+    /** The lines the stand-in server (StubServer) has logged in this run. */
+    protected static List<String> serverLog() {
+        try {
+            return Files.readAllLines(Paths.get("target/stub-server.log"), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** What the latest dialog shows, or "" when there is none. */
+    protected static String dialogText() {
+        return latestDialog() == null ? "" : screen(latestDialog().getWindow().getDecorView());
     }
 
     protected static void clickDialogButton(int which) {

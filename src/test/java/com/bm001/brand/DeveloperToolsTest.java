@@ -192,8 +192,4 @@ public class DeveloperToolsTest extends AppTest {
         }
         return sb.toString();
     }
-
-    private static String dialogText() {
-        return latestDialog() == null ? "" : screen(latestDialog().getWindow().getDecorView());
-    }
 }

@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -137,10 +135,6 @@ public class FeedbackTest extends AppTest {
         loginAs("13800000001");
         RNService.open("rn://Feedback", "意见反馈");
         return open(FeedbackActivity.class);
-    }
-
-    private static List<String> serverLog() throws Exception {
-        return Files.readAllLines(Paths.get("target/stub-server.log"));
     }
 
     /** The feedback the stand-in server stored with this text, as it logged it. */

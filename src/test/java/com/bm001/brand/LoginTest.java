@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.bm001.arena.android.config.ConfigConstant;
 import com.bm001.arena.basis.ArenaBaseConstant;
@@ -27,23 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J2: password login on the login page, reached from the app's start. */
 public class LoginTest extends AppTest {
-
-    private static LoginActivity openLogin() {
-        startApp();
-        agreePrivacy();
-        return open(LoginActivity.class);
-    }
-
-    /** Types the phone and password, ticks the agreement if asked, and taps 登录. */
-    private static void login(LoginActivity login, String phone, String password, boolean agree) {
-        ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        if (agree) {
-            login.findViewById(R.id.ll_agree_btn).performClick();
-        }
-        login.findViewById(R.id.login_bind_btn).performClick();
-        idle();
-    }
 
     @Test
     public void loginOpensMainPage() {
@@ -89,7 +71,7 @@ public class LoginTest extends AppTest {
     }
 
     private static boolean dialogShows(String text) {
-        return latestDialog() != null && latestDialog().isShowing() && screen(latestDialog().getWindow().getDecorView()).contains(text);
+        return latestDialog() != null && latestDialog().isShowing() && dialogText().contains(text);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -13,7 +12,6 @@ import com.bm001.arena.na.app.base.bean.PageParam;
 import com.bm001.arena.na.app.base.page.PageSwtichControl;
 import com.bm001.arena.na.app.jzj.R;
 import com.bm001.arena.na.app.jzj.page.MainActivity;
-import com.bm001.arena.rn.service.RNFacadeActivity;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
@@ -27,26 +25,13 @@ public class MainPageTest extends AppTest {
         return main;
     }
 
-    private static void tapTab(MainActivity main, int position) {
-        CommonTabLayout nav = main.findViewById(R.id.tl_nav);
-        ((ViewGroup) nav.getChildAt(0)).getChildAt(position).performClick();
-        idle();
-    }
-
-    /** What the RN container the app opened shows: its title and route. */
-    private static String rnPage() {
-        RNFacadeActivity rn = open(RNFacadeActivity.class);
-        rn.finish();
-        return screen(rn);
-    }
-
     @Test
     public void opensOnHomeWithBrandAndMenusAndRightsKeepsTab() {
         MainActivity main = homeShown();
         assertTrue(screen(main), screen(main).contains("[安心到家][常用功能][阿姨 ][阿姨列表][新增阿姨][阿姨培训][客户 ][客户列表][合同管理]"
                 + "[经营工具][经营报表 ][业绩看板][伙伴排行][品牌动态][本月新增合作伙伴2家][春季保洁节活动进行中][首页][工作台][权益][我的]"));
 
-        tapTab(main, 2);
+        tapTab(main, "权益");
         assertEquals("RNFacadeActivity [权益][RightsIntroduce]", rnPage());
         assertEquals(0, ((CommonTabLayout) main.findViewById(R.id.tl_nav)).getCurrentTab());
         assertEquals(0, ((ViewPager2) main.findViewById(R.id.vp_page_container)).getCurrentItem());
@@ -78,7 +63,7 @@ public class MainPageTest extends AppTest {
     @Test
     public void switchesToMineAndOpensTabByRoute() {
         MainActivity main = homeShown();
-        tapTab(main, 3);
+        tapTab(main, "我的");
         assertEquals(3, ((ViewPager2) main.findViewById(R.id.vp_page_container)).getCurrentItem());
         waitUntil("我的 page", () -> screen(main).contains("[退出登录]"));
         assertFalse(screen(main).contains("[常用功能]"));

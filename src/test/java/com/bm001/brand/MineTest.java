@@ -34,11 +34,6 @@ import java.util.Scanner;
 /** J6 the 我的 tab, J7 logout from it. */
 public class MineTest extends AppTest {
 
-    /** Taps the main page's tab with that title. */
-    private static void tapTab(MainActivity main, String title) {
-        tapText(main.findViewById(R.id.tl_nav), title);
-    }
-
     private static String day(long time) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
     }
@@ -75,7 +70,7 @@ public class MineTest extends AppTest {
         tapTab(main, "我的");
         main.findViewById(R.id.tv_logout).performClick();
         idle();
-        assertTrue(screen(latestDialog().getWindow().getDecorView()).contains("确定要退出登录吗？"));
+        assertTrue(dialogText().contains("确定要退出登录吗？"));
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertNull(nextStarted());
         assertEquals(token, CacheApplication.getInstance().readSpCache(ArenaBaseConstant.TOKEN, String.class, ""));

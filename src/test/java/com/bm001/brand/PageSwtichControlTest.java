@@ -27,9 +27,7 @@ public class PageSwtichControlTest extends AppTest {
 
     @Test
     public void mainPageGetsTheStringParamsAndOpensTheAskedTab() {
-        startApp();
-        agreePrivacy();
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = openLogin();
         mControl.switchPage(login, PageSwtichControl.PAGE_TYPE_MAIN, PageSwtichControl.PAGE_LIFE_ONCREATE);
         assertNull(nextStarted());
         assertFalse(login.isFinishing());

@@ -44,7 +44,7 @@ public class RNServiceTest extends AppTest {
     public void queryBecomesParamsAndBareNameIsRnPath() {
         loginAs("13800000001");
         RNService.open("rn://AuntDetail?auntId=7&from=a%20b", "阿姨详情");
-        Intent intent = nextContainerIntent();
+        Intent intent = nextStartedOf(RNFacadeActivity.class);
         assertEquals("AuntDetail", intent.getStringExtra(RoutePathConfig.RN.rn_run_container_param_key));
         assertEquals("阿姨详情", intent.getStringExtra(RoutePathConfig.RN.rn_run_container_param_name));
         Map<String, Object> params = new HashMap<>();
@@ -53,16 +53,6 @@ public class RNServiceTest extends AppTest {
         assertEquals(params, JSON.parseObject(intent.getStringExtra(RoutePathConfig.RN.rn_run_container_param_param)));
 
         RNService.open("CustomerList", "客户列表");
-        assertEquals("CustomerList", nextContainerIntent().getStringExtra(RoutePathConfig.RN.rn_run_container_param_key));
-    }
-
-    private static Intent nextContainerIntent() {
-        Intent intent;
-        while ((intent = nextStarted()) != null) {
-            if (RNFacadeActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        throw new AssertionError("the RN container was not opened");
+        assertEquals("CustomerList", nextStartedOf(RNFacadeActivity.class).getStringExtra(RoutePathConfig.RN.rn_run_container_param_key));
     }
 }

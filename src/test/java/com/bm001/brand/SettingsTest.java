@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -43,7 +42,7 @@ public class SettingsTest extends AppTest {
         assertEquals(app().getPackageName(), system.getStringExtra(Settings.EXTRA_APP_PACKAGE));
 
         tapText(settings, "重启APP");
-        assertTrue(dialogText(latestDialog()).contains("更新微应用成功，请重新打开APP！"));
+        assertTrue(dialogText().contains("更新微应用成功，请重新打开APP！"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(settings.isFinishing());
     }
@@ -57,12 +56,8 @@ public class SettingsTest extends AppTest {
 
         tapText(settings, "注销账号");
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        LoginActivity login = open(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.login_phone_et)).setText("13800000003");
-        ((TextView) login.findViewById(R.id.login_password)).setText("secret");
-        login.findViewById(R.id.ll_agree_btn).performClick();
-        login.findViewById(R.id.login_bind_btn).performClick();
-        waitUntil("cancelled answer", () -> dialogText(latestDialog()).contains("该账号已注销"));
+        login(open(LoginActivity.class), "13800000003", "secret", true);
+        waitUntil("cancelled answer", () -> dialogText().contains("该账号已注销"));
     }
 
     /** The installed version is the newest: the check says so; the forced check still offers the package. */
@@ -75,7 +70,7 @@ public class SettingsTest extends AppTest {
         settings.findViewById(R.id.ll_update_btn).performLongClick();
         idle();
         latestDialog().findViewById(R.id.psi_update_app).performClick();
-        waitUntil("full package offer", () -> dialogText(latestDialog()).contains("整包升级"));
+        waitUntil("full package offer", () -> dialogText().contains("整包升级"));
     }
 
     @Test
@@ -83,8 +78,8 @@ public class SettingsTest extends AppTest {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 99;
         SettingMoreAcitivity settings = openSettings("13800000001");
         settings.findViewById(R.id.ll_update_btn).performClick();
-        waitUntil("new version dialog", () -> dialogText(latestDialog()).contains("发现新版本"));
-        assertTrue(dialogText(latestDialog()).contains("V1.0.0"));
+        waitUntil("new version dialog", () -> dialogText().contains("发现新版本"));
+        assertTrue(dialogText().contains("V1.0.0"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent intent = nextStarted();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -96,10 +91,6 @@ public class SettingsTest extends AppTest {
         tapText(main, "我的");
         tapText(main, "系统设置");
         return open(SettingMoreAcitivity.class);
-    }
-
-    private static String dialogText(Dialog dialog) {
-        return dialog == null ? "" : screen(dialog.getWindow().getDecorView());
     }
 
     /** What Glide was asked to load into the view. */

@@ -15,9 +15,6 @@ import com.bm001.arena.service.layer.user.UserInfoService;
 
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -94,11 +91,6 @@ public class UserInfoServiceImplTest extends AppTest {
 
     /** Device-token saves the stand-in server has seen in this run. */
     private static long saves() {
-        try {
-            return Files.readAllLines(Paths.get("target/stub-server.log"), StandardCharsets.UTF_8).stream()
-                    .filter(line -> line.contains("POST /core/devicetoken/save")).count();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        return serverLog().stream().filter(line -> line.contains("POST /core/devicetoken/save")).count();
     }
 }

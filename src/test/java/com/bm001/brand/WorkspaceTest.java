@@ -14,9 +14,7 @@ import com.bm001.arena.android.config.BasisConfigConstant;
 import com.bm001.arena.cache.CacheApplication;
 import com.bm001.arena.na.app.jzj.R;
 import com.bm001.arena.na.app.jzj.page.MainActivity;
-import com.bm001.arena.rn.service.RNFacadeActivity;
 import com.bm001.arena.thread.ThreadManager;
-import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 
@@ -38,13 +36,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class WorkspaceTest extends AppTest {
     private static final String GROUPS = "[阿姨管理][阿姨列表][新增阿姨][客户管理][客户列表][合同管理][合作伙伴][伙伴列表]";
     private static final long DAY = 24 * 3600 * 1000L;
-
-    private static MainActivity workspace(MainActivity main) {
-        CommonTabLayout nav = main.findViewById(R.id.tl_nav);
-        ((ViewGroup) nav.getChildAt(0)).getChildAt(1).performClick();
-        idle();
-        return main;
-    }
 
     private static View find(View view, java.util.function.Predicate<View> what) {
         if (what.test(view)) {
@@ -77,12 +68,6 @@ public class WorkspaceTest extends AppTest {
     /** The visible texts without the icon-font glyphs. */
     private static String shown(View view) {
         return screen(view).replaceAll("\\[\\p{Co}+\\]", "");
-    }
-
-    private static String rnPage() {
-        RNFacadeActivity rn = open(RNFacadeActivity.class);
-        rn.finish();
-        return screen(rn);
     }
 
     /** Monday 00:00 of this week (weeks start on Monday), in milliseconds. */
@@ -134,7 +119,8 @@ public class WorkspaceTest extends AppTest {
 
     @Test
     public void showsHeadWeekFiguresEyeAndGroups() throws Exception {
-        MainActivity main = workspace(loginAs("13800000001"));
+        MainActivity main = loginAs("13800000001");
+        tapTab(main, "工作台");
         String week = figures(monday(0), Long.MAX_VALUE);
         waitUntil("this week's figures", () -> shown(main).contains("[亲爱的张三，您好][安心到家][高品质服务·让家庭更舒心][数据统计][本周][上周]" + week));
 
@@ -152,7 +138,8 @@ public class WorkspaceTest extends AppTest {
 
     @Test
     public void lastWeekAndPartnerStatistics() throws Exception {
-        MainActivity main = workspace(loginAs("13800000001"));
+        MainActivity main = loginAs("13800000001");
+        tapTab(main, "工作台");
         String sunshine = partnerRows("阳光服务站", monday(0), Long.MAX_VALUE);
         waitUntil("this week's partner figures", () -> shown(main).contains("[阳光服务站][幸福里家政]" + sunshine));
         tapText(main, "幸福里家政");
@@ -170,7 +157,8 @@ public class WorkspaceTest extends AppTest {
 
     @Test
     public void cachedGroupsShowWhenNetworkGivesNothing() throws Exception {
-        MainActivity main = workspace(loginAs("13800000001"));
+        MainActivity main = loginAs("13800000001");
+        tapTab(main, "工作台");
         waitUntil("the server's groups", () -> groupsShown(main).endsWith(GROUPS));
         main.finish();
 
@@ -180,7 +168,8 @@ public class WorkspaceTest extends AppTest {
         }
         try {
             startApp();
-            MainActivity again = workspace(open(MainActivity.class));
+            MainActivity again = open(MainActivity.class);
+            tapTab(again, "工作台");
             ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadManager.getLongPool();
             waitUntil("the list loaded", () -> groupsShown(again).endsWith(GROUPS) && pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
             assertTrue(groupsShown(again), groupsShown(again).endsWith(GROUPS));
@@ -196,7 +185,8 @@ public class WorkspaceTest extends AppTest {
         CacheApplication.getInstance().refreshDBCache(BasisConfigConstant.DBKey.WORKSPACE_CUSTOM_MENU_CONFIG, JSON.parseArray(
                 "[{\"groupName\":\"合作伙伴\",\"menuItems\":[{\"name\":\"伙伴邀请\",\"path\":\"rn://PartnerInvite\"}]},"
                         + "{\"appConfigName\":\"jzj_main\",\"groupName\":\"合作伙伴\",\"menuItems\":[{\"name\":\"门店排班\"}]}]"));
-        MainActivity main = workspace(loginAs("13800000001"));
+        MainActivity main = loginAs("13800000001");
+        tapTab(main, "工作台");
         waitUntil("the server's groups", () -> groupsShown(main).endsWith(GROUPS + "[伙伴邀请]"));
         tapText(main, "阿姨列表");
         assertEquals("RNFacadeActivity [阿姨列表][EmptyApp]", rnPage());
