@@ -256,7 +256,7 @@ public class WorkspaceHeadHolder extends BaseViewHolder {
         // an empty string.
         if (mContractAmount != 0) {
             DecimalFormat df = new DecimalFormat("#.00");
-            float amount = (float) mContractAmount / 100;
+            double amount = (double) mContractAmount / 100;
             String string = df.format(amount);
             // Whole amounts drop their decimals, so 120000 is shown as "1200" rather than
             // "1200.00".
