@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class MuiltLoginAccountManagerTest extends AppTest {
@@ -51,11 +51,13 @@ public class MuiltLoginAccountManagerTest extends AppTest {
         EventBus.getDefault().register(counter);
         try {
             mManager.setLoginNewAccount(true);
+            // Back to back: each call reads, changes and writes the whole list.
             mManager.loginNewAccount(account("u1", "u1").userInfo, "t1");
-            waitUntil("the account stored", () -> ids().equals(Arrays.asList("u1")));
             mManager.loginNewAccount(account("u1", "u1").userInfo, "t2");
+            mManager.loginNewAccount(account("u2", "u2").userInfo, "t3");
+            mManager.loginNewAccount(account("u3", "u3").userInfo, "t4");
             settle();
-            assertEquals(1, mManager.loadAllAccountInfo().size());
+            assertEquals(Arrays.asList("u1", "u2", "u3"), ids());
             assertEquals("t1", mManager.loadAllAccountInfo().get(0).token);
             assertEquals(1, counter.events.get());
         } finally {
@@ -67,15 +69,17 @@ public class MuiltLoginAccountManagerTest extends AppTest {
 
     @Test
     public void removeAccountFinishesOnlyAfterARemoval() {
-        store(account("a", "a"), account("b", "b"), account("c", "c"));
+        store(account("a", "a"), account("b", "b"), account("c", "c"), account("d", "d"));
         AtomicInteger finished = new AtomicInteger();
         mManager.removeAccount(Arrays.asList("a", "c"), finished::incrementAndGet);
-        waitUntil("the removal", () -> finished.get() == 1);
+        mManager.removeAccount("d", finished::incrementAndGet);
+        waitUntil("the removals", () -> finished.get() == 2);
+        settle();
         assertEquals(Arrays.asList("b"), ids());
 
         mManager.removeAccount("zz", finished::incrementAndGet);
         settle();
-        assertEquals(1, finished.get());
+        assertEquals(2, finished.get());
         assertEquals(Arrays.asList("b"), ids());
     }
 
@@ -127,12 +131,10 @@ public class MuiltLoginAccountManagerTest extends AppTest {
         return ids;
     }
 
-    /** Waits until the short pool, where the manager keeps its accounts, has nothing left to do. */
+    /** Waits until the short pool, where the manager keeps its accounts, has run what it was given. */
     private static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadManager.getShortPool();
-        long start = System.currentTimeMillis();
-        waitUntil("background work", () -> System.currentTimeMillis() - start > 100
-                && pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        Future<?> last = ThreadManager.getShortPool().submit(() -> { });
+        waitUntil("background work", last::isDone);
         idle();
     }
 

@@ -6,12 +6,12 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Background executors: the short pool for cache and database work, the long pool for blocking
- * network and file I/O.
+ * Background executors: the short pool runs cache and database work one task at a time, in order;
+ * the long pool runs blocking network and file I/O.
  */
 public class ThreadManager {
 
-    private static final ExecutorService sShortPool = Executors.newFixedThreadPool(3, factory("arena-short-"));
+    private static final ExecutorService sShortPool = Executors.newSingleThreadExecutor(factory("arena-short-"));
     private static final ExecutorService sLongPool = Executors.newFixedThreadPool(5, factory("arena-long-"));
 
     private static ThreadFactory factory(String prefix) {
