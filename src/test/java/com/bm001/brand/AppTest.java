@@ -187,9 +187,10 @@ public abstract class AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** What the latest dialog shows, or "" when there is none. */
+    /** What the latest dialog shows while it is showing, or "". */
     protected static String dialogText() {
-        return latestDialog() == null ? "" : screen(latestDialog().getWindow().getDecorView());
+        Dialog dialog = latestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : screen(dialog.getWindow().getDecorView());
     }
 
     protected static void clickDialogButton(int which) {

@@ -70,7 +70,7 @@ public class SettingsTest extends AppTest {
         settings.findViewById(R.id.ll_update_btn).performLongClick();
         idle();
         latestDialog().findViewById(R.id.psi_update_app).performClick();
-        waitUntil("full package offer", () -> dialogText().contains("整包升级"));
+        waitUntil("full package offer", () -> dialogText().contains("[整包升级][V1.0.0"));
     }
 
     @Test
