@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bm001.arena.na.app.base.common.R;
 import com.bm001.arena.na.app.jzj.page.LoginActivity;
 import com.bm001.arena.na.app.jzj.page.MainActivity;
+import com.bm001.arena.na.app.jzj.page.SettingMoreAcitivity;
 import com.bm001.arena.na.app.jzj.page.SplashActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -47,6 +48,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Runs the app as a user would: Robolectric builds EHomeApplication from the manifest, the pages
@@ -162,6 +164,14 @@ public abstract class AppTest {
         return open(MainActivity.class);
     }
 
+    /** Logs in and opens 我的 → 系统设置. */
+    protected static SettingMoreAcitivity openSettings(String phone) {
+        Activity main = loginAs(phone);
+        tapText(main, "我的");
+        tapText(main, "系统设置");
+        return open(SettingMoreAcitivity.class);
+    }
+
     /** Taps the main page's tab with that title. */
     protected static void tapTab(MainActivity main, String title) {
         tapText(main.findViewById(com.bm001.arena.na.app.jzj.R.id.tl_nav), title);
@@ -230,15 +240,20 @@ public abstract class AppTest {
 
     /** The first visible TextView of a view tree that shows exactly that text, or null. */
     protected static TextView findText(View root, String text) {
+        return (TextView) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first visible view, depth first, that is what is asked for, or null. */
+    protected static View find(View root, Predicate<View> what) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
+        if (what.test(root)) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                View found = find(((ViewGroup) root).getChildAt(i), what);
                 if (found != null) {
                     return found;
                 }

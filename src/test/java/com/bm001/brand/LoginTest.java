@@ -61,7 +61,7 @@ public class LoginTest extends AppTest {
     public void unknownAccountAndLinksOpenRnPages() {
         LoginActivity login = openLogin();
         login(login, "13900000000", "secret", true);
-        waitUntil("register dialog", () -> dialogShows("去注册"));
+        waitUntil("register dialog", () -> dialogText().contains("去注册"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("RNFacadeActivity [家政公司注册][Register]", screen(open(RNFacadeActivity.class)));
         login.findViewById(R.id.tv_company_register).performClick();
@@ -70,15 +70,11 @@ public class LoginTest extends AppTest {
         assertEquals("RNFacadeActivity [忘记密码][ForgetPassword]", screen(open(RNFacadeActivity.class)));
     }
 
-    private static boolean dialogShows(String text) {
-        return latestDialog() != null && latestDialog().isShowing() && dialogText().contains(text);
-    }
-
     @Test
     public void disabledAccountDialsService() {
         LoginActivity login = openLogin();
         login(login, "13800000002", "secret", true);
-        waitUntil("service dialog", () -> dialogShows("联系客服"));
+        waitUntil("service dialog", () -> dialogText().contains("联系客服"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

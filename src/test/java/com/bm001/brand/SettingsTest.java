@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -84,13 +83,6 @@ public class SettingsTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://download.vendor.example/brand/brand_main-release.apk", intent.getDataString());
-    }
-
-    private static SettingMoreAcitivity openSettings(String phone) {
-        Activity main = loginAs(phone);
-        tapText(main, "我的");
-        tapText(main, "系统设置");
-        return open(SettingMoreAcitivity.class);
     }
 
     /** What Glide was asked to load into the view. */

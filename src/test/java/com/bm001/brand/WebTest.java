@@ -15,7 +15,6 @@ import com.bm001.arena.h5.WebViewActivity;
 import com.bm001.arena.na.app.base.page.NormalWebViewActivity;
 import com.bm001.arena.na.app.base.page.common.h5.H5RouteHelper;
 import com.bm001.arena.na.app.base.service.BaseUserInfoServiceProxyImpl;
-import com.bm001.arena.na.app.jzj.page.SettingMoreAcitivity;
 import com.bm001.arena.service.layer.ServiceLayerManager;
 import com.bm001.arena.service.layer.ServiceTypeEnum;
 import com.bm001.arena.service.layer.rn.RNService;
@@ -56,11 +55,7 @@ public class WebTest extends AppTest {
 
     @Test
     public void privacyPolicyOpensNormalWebPage() {
-        Activity main = loginAs("13800000001");
-        tapText(main, "我的");
-        tapText(main, "系统设置");
-        SettingMoreAcitivity settings = open(SettingMoreAcitivity.class);
-        tapText(settings, "隐私政策");
+        tapText(openSettings("13800000001"), "隐私政策");
         NormalWebViewActivity page = open(NormalWebViewActivity.class);
         assertTrue(screen(page).contains("[隐私政策]"));
         assertEquals("http://oss.vendor.example/ejz/jzj-static/agreement/privacy-manage-text.html", loadedUrl(page));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,21 +35,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class WorkspaceTest extends AppTest {
     private static final String GROUPS = "[阿姨管理][阿姨列表][新增阿姨][客户管理][客户列表][合同管理][合作伙伴][伙伴列表]";
     private static final long DAY = 24 * 3600 * 1000L;
-
-    private static View find(View view, java.util.function.Predicate<View> what) {
-        if (what.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The app groups, below the head: scrolls the 工作台 list to its end and gives what it shows. */
     private static String groupsShown(MainActivity main) {
