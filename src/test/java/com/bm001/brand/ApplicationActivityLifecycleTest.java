@@ -1,6 +1,7 @@
 package com.bm001.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -16,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 public class ApplicationActivityLifecycleTest extends AppTest {
 
@@ -53,6 +55,10 @@ public class ApplicationActivityLifecycleTest extends AppTest {
         a.pause().stop().destroy();
         assertEquals(Arrays.asList("front A", "A's 1", "all 1 A", "A's 2", "all 2 A", "all 1 B", "all 2 B",
                 "A's 1", "all 1 A", "all 3 B", "A's 2", "all 2 A", "back A", "A's 3", "all 3 A"), mEvents);
+        // A destroyed page's listener is let go.
+        Field pageListeners = ApplicationActivityLifecycle.class.getDeclaredField("mPageLifecycleListenerMap");
+        pageListeners.setAccessible(true);
+        assertFalse(((Map<?, ?>) pageListeners.get(lifecycle)).containsKey(mA.hashCode()));
 
         mEvents.clear();
         lifecycle.unRegisterAppStatusListener(owner, null);

@@ -49,6 +49,7 @@ public class DeveloperToolsTest extends AppTest {
     public void switchEnvOpensPageAndSavedEnvironmentIsUsedAtNextStart() throws Exception {
         boolean production = BasisConfigConstant.isProductionEnv;
         String serverUrl = BasisConfigConstant.SERVER_URL;
+        String fwUrl = BasisConfigConstant.SERVER_FW_URL;
         String envId = BasisConfigConstant.ENV_ID_VALUE;
         String routeUrl = BasisConfigConstant.RouteUrl;
         try {
@@ -75,9 +76,11 @@ public class DeveloperToolsTest extends AppTest {
             open(LoginActivity.class);
             assertEquals("16", BasisConfigConstant.ENV_ID_VALUE);
             assertFalse(BasisConfigConstant.isProductionEnv);
+            assertEquals("https://cloudapitest.vendor.example/fw", BasisConfigConstant.SERVER_FW_URL);
         } finally {
             BasisConfigConstant.isProductionEnv = production;
             BasisConfigConstant.SERVER_URL = serverUrl;
+            BasisConfigConstant.SERVER_FW_URL = fwUrl;
             BasisConfigConstant.ENV_ID_VALUE = envId;
             BasisConfigConstant.RouteUrl = routeUrl;
         }

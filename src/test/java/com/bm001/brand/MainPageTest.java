@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bm001.arena.na.app.base.bean.PageParam;
 import com.bm001.arena.na.app.base.page.PageSwtichControl;
 import com.bm001.arena.na.app.jzj.R;
+import com.bm001.arena.na.app.jzj.bean.HomeFirstPageMenuRoute;
 import com.bm001.arena.na.app.jzj.page.MainActivity;
+import com.bm001.arena.na.app.jzj.page.home.first.FirstPageMenuGroupMenuItemHolder;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
@@ -75,5 +78,24 @@ public class MainPageTest extends AppTest {
         MainActivity again = open(MainActivity.class);
         assertEquals(1, ((CommonTabLayout) again.findViewById(R.id.tl_nav)).getCurrentTab());
         waitUntil("工作台 page", () -> screen(again).contains("[数据统计]"));
+    }
+
+    /** A route cell that a list binds again, as it does when it reuses the cell, shows only the new route. */
+    @Test
+    public void reboundRouteCellShowsOnlyItsNewRoute() {
+        FirstPageMenuGroupMenuItemHolder cell = new FirstPageMenuGroupMenuItemHolder(new FrameLayout(startApp()));
+        cell.setData(route(1, null, "本月新增合作伙伴2家"));
+        cell.setData(route(1, null, "春季保洁节活动进行中"));
+        assertEquals("[春季保洁节活动进行中]", screen(cell.getRootView()));
+        cell.setData(route(0, "伙伴排行", null));
+        assertEquals("[伙伴排行]", screen(cell.getRootView()));
+    }
+
+    private static HomeFirstPageMenuRoute route(int type, String title, String message) {
+        HomeFirstPageMenuRoute route = new HomeFirstPageMenuRoute();
+        route.type = type;
+        route.title = title;
+        route.message = message;
+        return route;
     }
 }

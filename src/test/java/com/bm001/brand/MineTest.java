@@ -1,6 +1,7 @@
 package com.bm001.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import com.bm001.arena.service.layer.ServiceTypeEnum;
 import com.bm001.arena.service.layer.user.UserInfoService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,6 +50,19 @@ public class MineTest extends AppTest {
         assertEquals("[系统设置][›][意见反馈][›]", screen(menu));
         ((View) findText(menu, "系统设置").getParent()).performClick();
         open(SettingMoreAcitivity.class);
+    }
+
+    /** A brand with no expiry date shows no validity line, and the brand answer is handled without failing. */
+    @Test
+    public void brandWithoutExpiryShowsNoValidity() {
+        MainActivity main = loginAs("13800000004");
+        tapTab(main, "我的");
+        ViewGroup menu = main.findViewById(R.id.ll_menu_container);
+        waitUntil("brand and rows", () -> menu.getChildCount() > 0 && screen(main).contains("[暖心家政]"));
+        assertFalse(screen(main).contains("有效期"));
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag(BasisConfigConstant.HTTP_LOG_TAG)) {
+            assertFalse(log.throwable + "", "onSuccess failed".equals(log.msg));
+        }
     }
 
     @Test

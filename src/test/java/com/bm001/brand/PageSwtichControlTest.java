@@ -27,13 +27,14 @@ public class PageSwtichControlTest extends AppTest {
 
     @Test
     public void mainPageGetsTheStringParamsAndOpensTheAskedTab() {
+        // The app assigns no main page class, so the main page is opened by its route.
         LoginActivity login = openLogin();
         mControl.switchPage(login, PageSwtichControl.PAGE_TYPE_MAIN, PageSwtichControl.PAGE_LIFE_ONCREATE);
         assertNull(nextStarted());
         assertFalse(login.isFinishing());
 
         mControl.switchPage(login, PageSwtichControl.PAGE_TYPE_MAIN, PageSwtichControl.PAGE_LIFE_OPEN,
-                param("openPageParam", "mine"));
+                param("count", 5), param("openPageParam", "mine"));
         assertTrue(login.isFinishing());
         MainActivity main = open(MainActivity.class);
         assertEquals(3, ((ViewPager2) main.findViewById(R.id.vp_page_container)).getCurrentItem());

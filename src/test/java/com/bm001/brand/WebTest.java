@@ -61,7 +61,7 @@ public class WebTest extends AppTest {
         assertEquals("http://oss.vendor.example/ejz/jzj-static/agreement/privacy-manage-text.html", loadedUrl(page));
     }
 
-    /** http and file URLs open the web page, each loaded as its kind; no share button. */
+    /** http, https and file URLs open the web page, each loaded as its kind; no share button. */
     @Test
     public void httpAndFileUrlsOpenWebPage() {
         Activity main = loginAs("13800000001");
@@ -71,6 +71,8 @@ public class WebTest extends AppTest {
         WebViewActivity remote = open(WebViewActivity.class);
         assertEquals(url, loadedUrl(remote));
         assertEquals(View.GONE, remote.findViewById(R.id.tv_page_right_btn).getVisibility());
+        assertTrue(web.requestOpenPage("https://help.vendor.example/c.html", "网页", null, main));
+        assertEquals("https://help.vendor.example/c.html", loadedUrl(open(WebViewActivity.class)));
         assertTrue(web.requestOpenPage("file:///android_asset/b.html", "文件", null, main));
         assertEquals("file:///android_asset/b.html", loadedUrl(open(WebViewActivity.class)));
     }

@@ -208,13 +208,12 @@ public class ArenaBaseActivity extends FragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // When a CustomActivityResult is set, it receives every result and super is skipped
-        // entirely, so super does no dispatch of its own.
+        // When a CustomActivityResult is set, it receives every result too; super still
+        // dispatches results to the fragments that asked for them.
         if (mCustomActivityResult != null) {
             mCustomActivityResult.onActivityResult(requestCode, resultCode, data);
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

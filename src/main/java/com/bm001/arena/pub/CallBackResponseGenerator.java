@@ -15,7 +15,7 @@ public class CallBackResponseGenerator {
    * Created lazily on the first getInstance call; every caller then shares this instance and the
    * one Gson held below.
    */
-  private static CallBackResponseGenerator sInstance;
+  private static volatile CallBackResponseGenerator sInstance;
 
   /**
    * Written as the "status" field of every response: 1 for success, -1 for error.

@@ -26,9 +26,9 @@ public abstract class BasisConfigConstant {
     // 环境管理
     public static String SERVER_URL = "https://cloudapi.vendor.example"; //服务请求
     /**
-     * Built once when the class loads, from the SERVER_URL value above. switchEnv reassigns
-     * SERVER_URL but not this field, so it keeps the initial host. Static initializers run in
-     * declaration order, so SERVER_URL must stay above this line.
+     * Built when the class loads, from the SERVER_URL value above, and again by switchEnv from the
+     * new SERVER_URL. Static initializers run in declaration order, so SERVER_URL must stay above
+     * this line.
      */
     public static String SERVER_FW_URL = SERVER_URL + "/fw"; //fw服务请求
 
@@ -747,6 +747,7 @@ public abstract class BasisConfigConstant {
                 : (envId.endsWith("-0")
                 ? "https://cloudgateway-dev1.devp.vendor.example/ehome-cloud"
                 : "https://cloudapitest.vendor.example"); //服务请求
+        SERVER_FW_URL = SERVER_URL + "/fw"; //fw服务请求
         ENV_ID_VALUE = envId;
         // Cleared on every accepted switch, so readers see null until it is assigned again.
         RouteUrl = null;

@@ -156,8 +156,9 @@ public class ApplicationActivityLifecycle extends Application implements Applica
     @Override
     public void onActivityDestroyed(Activity activity) {
         int key = activity.hashCode();
+        // The page's own listener hears its destroy and is then dropped.
         if (mPageLifecycleListenerMap.containsKey(key)) {
-            mPageLifecycleListenerMap.get(key).onActivityDestroyed(activity);
+            mPageLifecycleListenerMap.remove(key).onActivityDestroyed(activity);
         }
         // Unlike resume and pause, exceptions from these listeners are not caught here.
         for (IPageLifecycleListener listener : mPageLifecycleListenerCache) {

@@ -32,7 +32,7 @@ public class RNSystraceMessageMonitoring {
         private Object mLastValue;
         private Queue<String> mLogQueue = new ArrayDeque<>(50);
         @Override
-        public void flush() {
+        public synchronized void flush() {
             String log = "Key---"+mLastKey+" --- value---"+mLastValue;
             // Polls only once size exceeds 50, so the queue holds at most 51 entries.
             if(mLogQueue.size() > 50){
@@ -43,7 +43,7 @@ public class RNSystraceMessageMonitoring {
         }
 
         @Override
-        public SystraceMessage.Builder arg(String key, Object value) {
+        public synchronized SystraceMessage.Builder arg(String key, Object value) {
             // Each arg call overwrites the previous one, so a message with several args logs only
             // the last.
             mLastKey = key;
@@ -51,19 +51,19 @@ public class RNSystraceMessageMonitoring {
             return this;
         }
         @Override
-        public SystraceMessage.Builder arg(String key, int value) {
+        public synchronized SystraceMessage.Builder arg(String key, int value) {
             mLastKey = key;
             mLastValue = value;
             return this;
         }
         @Override
-        public SystraceMessage.Builder arg(String key, long value) {
+        public synchronized SystraceMessage.Builder arg(String key, long value) {
             mLastKey = key;
             mLastValue = value;
             return this;
         }
         @Override
-        public SystraceMessage.Builder arg(String key, double value) {
+        public synchronized SystraceMessage.Builder arg(String key, double value) {
             mLastKey = key;
             mLastValue = value;
             return this;

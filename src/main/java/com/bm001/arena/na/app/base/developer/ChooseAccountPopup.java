@@ -64,6 +64,11 @@ public class ChooseAccountPopup extends CenterPopupView implements IChooseAccoun
         });
     }
 
+    /**
+     * The built-in accounts put ahead of the cached ones at load; deleteAccount saves none of them.
+     */
+    private final List<DebugAccountData> mBuiltInAccountList = new ArrayList<>(2);
+
     public ChooseAccountPopup(Context context, IChooseAccountCallback chooseAccountCallback) {
         super(context);
         mChooseAccountCallback = chooseAccountCallback;
@@ -114,6 +119,7 @@ public class ChooseAccountPopup extends CenterPopupView implements IChooseAccoun
                     mAccountDataList.add(0, new DebugAccountData("testuser", "PASSWORD_PLACEHOLDER_2"));
                     mAccountDataList.add(0, new DebugAccountData("testuser", "PASSWORD_PLACEHOLDER_3"));
                 }
+                mBuiltInAccountList.addAll(mAccountDataList.subList(0, ConfigConstant.isJZHomelandApp() ? 1 : 2));
                 if (mAccountDataList != null && mAccountDataList.size() != 0) {
                     // The adapter must be updated on the main thread, so the update is posted
                     // there.
@@ -139,7 +145,8 @@ public class ChooseAccountPopup extends CenterPopupView implements IChooseAccoun
 
     /**
      * Does nothing until the background load has set mAccountDataList. remove() matches by
-     * DebugAccountData.equals. The whole remaining list is then persisted off the main thread.
+     * DebugAccountData.equals. The remaining list, less the built-in accounts, is then persisted
+     * off the main thread.
      */
     public void deleteAccount(DebugAccountData accountData) {
         if (mAccountDataList != null) {
@@ -148,7 +155,9 @@ public class ChooseAccountPopup extends CenterPopupView implements IChooseAccoun
             ThreadManager.getShortPool().execute(new Runnable() {
                 @Override
                 public void run() {
-                    CacheApplication.getInstance().refreshDBCache(CACHE_KEY, mAccountDataList);
+                    List<DebugAccountData> cacheList = new ArrayList<>(mAccountDataList);
+                    cacheList.removeAll(mBuiltInAccountList);
+                    CacheApplication.getInstance().refreshDBCache(CACHE_KEY, cacheList);
                 }
             });
         }

@@ -89,9 +89,13 @@ public class PageSwtichControl {
                         if (null != params) {
                             if (params.length != 0) {
                                 for (PageParam pageParam : params) {
-                                    // Values must be Strings here too, but this cast is outside
-                                    // any try.
-                                    postcard.withString(pageParam.key, (String) pageParam.value);
+                                    // As in the intent branch, a non-String value is reported and
+                                    // that param is skipped.
+                                    try {
+                                        postcard.withString(pageParam.key, (String) pageParam.value);
+                                    } catch (Exception e) {
+                                        CrashReport.postCatchedException(e);
+                                    }
                                 }
                             }
                         }

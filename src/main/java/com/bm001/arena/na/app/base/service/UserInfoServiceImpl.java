@@ -89,7 +89,7 @@ public class UserInfoServiceImpl implements UserInfoService {
 
             config(mUserInfo);
         }
-        // Each call adds BizNetworkHelp to the logout callback list again.
+        // BizNetworkHelp is added to the logout callback list once, however often this runs.
         registerLogoutCallback(BizNetworkHelp.getInstance());
 
         UserInfoServiceProxy userInfoServiceProxy = getUserInfoServiceProxy();
@@ -400,7 +400,9 @@ public class UserInfoServiceImpl implements UserInfoService {
 
     @Override
     public void registerLogoutCallback(Runnable runnable) {
-        mLogoutCallbackList.add(runnable);
+        if (!mLogoutCallbackList.contains(runnable)) {
+            mLogoutCallbackList.add(runnable);
+        }
     }
 
     private void setUmDeviceToken(String token) {

@@ -70,7 +70,7 @@ public class WebServiceProxyImpl implements WebServiceProxy {
 
         Postcard mostcard = ARouter.getInstance().build("/h5/webView");
         boolean success = false;
-        if (requestUrl.startsWith("http://") || (!TextUtils.isEmpty(routePath) && routePath.startsWith("https://"))) {
+        if (requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) {
             mostcard = mostcard.withBoolean("isRemoteUrl", true)
                     .withString("intentUri", requestUrl);
             success = true;

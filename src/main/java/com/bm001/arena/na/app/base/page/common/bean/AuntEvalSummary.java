@@ -1,9 +1,11 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
+import java.io.Serializable;
+
 /**
  * Both the count and the average score are kept as strings, not numbers.
  */
-public class AuntEvalSummary {
+public class AuntEvalSummary implements Serializable {
 
     /**
      * 老板端=顾客 评价数

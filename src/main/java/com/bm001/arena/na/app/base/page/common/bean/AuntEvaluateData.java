@@ -1,10 +1,12 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
+import java.io.Serializable;
+
 /**
  * Unset int fields read as 0. For commentType that means a positive review and for commenterType a
  * user, but 0 lies outside the 1-5 score range.
  */
-public class AuntEvaluateData {
+public class AuntEvaluateData implements Serializable {
 
     public String id;
     //业务编号，同一张单可能有多次评价，不能直接使用bizType来区分

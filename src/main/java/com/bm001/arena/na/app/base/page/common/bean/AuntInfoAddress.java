@@ -2,7 +2,9 @@ package com.bm001.arena.na.app.base.page.common.bean;
 
 import android.text.TextUtils;
 
-public class AuntInfoAddress {
+import java.io.Serializable;
+
+public class AuntInfoAddress implements Serializable {
 
     public String address;
     public String province;

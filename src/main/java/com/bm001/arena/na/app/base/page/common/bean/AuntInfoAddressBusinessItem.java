@@ -1,6 +1,8 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
-public class AuntInfoAddressBusinessItem {
+import java.io.Serializable;
+
+public class AuntInfoAddressBusinessItem implements Serializable {
     public AuntInfoAddressBusinessItem() {
         // Starts at 0, the normal sync state.
         state = 0;

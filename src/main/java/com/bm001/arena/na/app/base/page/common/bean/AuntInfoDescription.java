@@ -1,6 +1,8 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
-public class AuntInfoDescription {
+import java.io.Serializable;
+
+public class AuntInfoDescription implements Serializable {
     public String description; // 阿姨描述
     public String innerRemark; // 招合单位内部备注（隐藏）
 

@@ -1,6 +1,8 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
-public class AuntInfoDetail {
+import java.io.Serializable;
+
+public class AuntInfoDetail implements Serializable {
     public String religion; // 宗教
     public String nativePlace;
     public String height;

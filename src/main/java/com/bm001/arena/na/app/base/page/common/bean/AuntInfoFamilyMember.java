@@ -1,6 +1,8 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
-public class AuntInfoFamilyMember {
+import java.io.Serializable;
+
+public class AuntInfoFamilyMember implements Serializable {
 
     public String name;
     public String relation;

@@ -1,7 +1,9 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
+import java.io.Serializable;
+
 //身份证/护照信息
-public class AuntInfoIdentity {
+public class AuntInfoIdentity implements Serializable {
 
     public String birthday;
     public String sex;

@@ -1,12 +1,13 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The empty constructor assigns nothing, so every list and string starts null. The salary and
  * level flags are strings and must be compared as text.
  */
-public class AuntInfoSkills {
+public class AuntInfoSkills implements Serializable {
     public String workingLife; // 工作从业年限
     public String maxExpectSalary; // 最高期望工资
     public String minExpectSalary; // 最低期望工资

@@ -1,5 +1,6 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -7,7 +8,7 @@ import java.util.Map;
 /**
  * 描述： 销售端－阿姨照片与视频
  */
-public class AuntPhotoVideo {
+public class AuntPhotoVideo implements Serializable {
 
     public List<String> innerPhotos;
     public List<String> photos;

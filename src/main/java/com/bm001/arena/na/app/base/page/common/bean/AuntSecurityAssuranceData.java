@@ -1,8 +1,9 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class AuntSecurityAssuranceData {
+public class AuntSecurityAssuranceData implements Serializable {
     public int type;
     public String name;
     public boolean security;

@@ -1,6 +1,8 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
-public class AuntWorkingExperiences {
+import java.io.Serializable;
+
+public class AuntWorkingExperiences implements Serializable {
     public int dataListIndex;
     public int  dataListSize;
     public boolean deleteFlag;

@@ -1,6 +1,8 @@
 package com.bm001.arena.na.app.base.page.common.bean;
 
-public class TestEvaluationRecordData {
+import java.io.Serializable;
+
+public class TestEvaluationRecordData implements Serializable {
 
     public String auntId;
     public String color;

@@ -57,6 +57,8 @@ public class BaseFeedbackActivity extends ArenaBaseActivity implements View.OnCl
     private TextView mTvLengthHint;
     private XfRecognizer mXfRecognizer;
     private boolean mPermissonFlag;
+    // True from the record button's press until its release.
+    private boolean mAudioPressed;
     public String outFile;
 
     @Override
@@ -84,10 +86,12 @@ public class BaseFeedbackActivity extends ArenaBaseActivity implements View.OnCl
                         mStvRecordAudio.setSolid(mainThemeColor);
                         mStvRecordAudio.setStrokeWidth(0);
 
+                        mAudioPressed = true;
                         recordAudio();
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
+                        mAudioPressed = false;
                         mStvRecordAudio.setTextColor(mainThemeColor);
                         iftvAudioIcon.setTextColor(mainThemeColor);
                         mStvRecordAudio.setSolid(0);
@@ -167,7 +171,11 @@ public class BaseFeedbackActivity extends ArenaBaseActivity implements View.OnCl
                         @Override
                         public void run() {
                             mPermissonFlag = true;
-                            doAudio();
+                            // An earlier grant runs this during the press. A grant from the
+                            // dialog comes after the release, so the next press records.
+                            if (mAudioPressed) {
+                                doAudio();
+                            }
                         }
                     }, new Runnable() {//没有权限就执行
                         @Override

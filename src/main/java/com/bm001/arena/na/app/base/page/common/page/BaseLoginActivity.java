@@ -273,6 +273,7 @@ public abstract class BaseLoginActivity extends BasisLoginActivity {
             if (data.user != null) {
                 doLoginSuccess(data);
             } else {
+                MessageManager.closeProgressDialog();
                 UIUtils.showToastShort("登录失败请重试");
             }
 

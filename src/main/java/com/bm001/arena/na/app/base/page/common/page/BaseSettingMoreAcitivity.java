@@ -81,13 +81,13 @@ public abstract class BaseSettingMoreAcitivity extends ArenaBaseActivity {
         ((TextView) findViewById(R.id.tv_app_version)).setText("V" + AppUtils.getVersionName(this));
         View view = findViewById(R.id.ll_update_btn);
         view.setOnClickListener(view1 -> AppManager.getInstance().checkAppUpdate());
-        // Returning false leaves the long press unconsumed, so the release also delivers the click
-        // and checkAppUpdate runs.
+        // Returning true consumes the long press, so the release delivers no click and only the
+        // chooser opens.
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 showUpdateChoose();
-                return false;
+                return true;
             }
         });
 
@@ -195,7 +195,7 @@ public abstract class BaseSettingMoreAcitivity extends ArenaBaseActivity {
     private void showData() {
         if (!TextUtils.isEmpty(mDownloadQrcodeUrl)) {
             if (ConfigConstant.isJZJCustomShell()) {
-                QRCodeUtil.createQRImage(mDownloadQrcodeUrl, 300, 300, 2);
+                mIvDownloadQrcode.setImageBitmap(QRCodeUtil.createQRImage(mDownloadQrcodeUrl, 300, 300, 2));
             } else if (ConfigConstant.isBm001JZJApp() || isJZJMode()) {
                 Glide.with(UIUtils.getContext()).load(mDownloadQrcodeUrl).into(mIvDownloadQrcode);
             }

@@ -29,6 +29,7 @@ public class FirstPageMenuGroupMenuItemHolder extends RecyclerBaseViewHolder<Hom
     private ImageView mIvMenu;
     private TextView mTvTitle;
     private RecyclerView mRvAppList;
+    private FirstPageMenuGroupMenuItemCustomHolder mCustomHolder;
 
     public FirstPageMenuGroupMenuItemHolder(ViewGroup viewGroup) {
         super(viewGroup);
@@ -53,6 +54,11 @@ public class FirstPageMenuGroupMenuItemHolder extends RecyclerBaseViewHolder<Hom
 
     @Override
     protected void showView() {
+        // A card from an earlier bind of this holder is taken out before the new data is shown.
+        if (mCustomHolder != null) {
+            ((RelativeLayout) mHolderRootView).removeView(mCustomHolder.getRootView());
+            mCustomHolder = null;
+        }
         if (!TextUtils.isEmpty(data.title)) {
             mTvTitle.setText(data.title);
         }
@@ -82,6 +88,10 @@ public class FirstPageMenuGroupMenuItemHolder extends RecyclerBaseViewHolder<Hom
             };
             mRvAppList.setAdapter(adapter);
 
+            // The spacing from an earlier bind of this holder is removed before the new one.
+            while (mRvAppList.getItemDecorationCount() > 0) {
+                mRvAppList.removeItemDecorationAt(0);
+            }
             // 添加分割线
             mRvAppList.addItemDecoration(new GridSpacingItemDecoration(data.routeList.size(), (int) (UIUtils.getDip10() * 0.8), false));
 
@@ -92,9 +102,9 @@ public class FirstPageMenuGroupMenuItemHolder extends RecyclerBaseViewHolder<Hom
             // RelativeLayout.
             if (data.type == 1) {
                 // 自定义的类型
-                FirstPageMenuGroupMenuItemCustomHolder customHolder = new FirstPageMenuGroupMenuItemCustomHolder((ViewGroup) mHolderRootView);
-                ((RelativeLayout) mHolderRootView).addView(customHolder.getRootView());
-                customHolder.setData(data);
+                mCustomHolder = new FirstPageMenuGroupMenuItemCustomHolder((ViewGroup) mHolderRootView);
+                ((RelativeLayout) mHolderRootView).addView(mCustomHolder.getRootView());
+                mCustomHolder.setData(data);
                 return;
             }
             Glide.with(UIUtils.getContext()).load(data.routePic).into(mIvMenu);

@@ -174,12 +174,15 @@ public class MineHolder extends BaseHolder implements ILazyItem {
                                 if (!TextUtils.isEmpty(response.data.name)) {
                                     mTvName.setText(response.data.name);
                                 }
-                                // effectDate and expireDate must be numeric strings of epoch
-                                // milliseconds, because Long.parseLong throws otherwise. Both are
-                                // formatted with DateUtil.DATE_FORMATER_DAY into 有效期：start至end.
-                                mTvTime.setText(String.format("有效期：%s至%s",
-                                        DateUtil.DATE_FORMATER_DAY.format(new Date(Long.parseLong(response.data.effectDate))),
-                                        DateUtil.DATE_FORMATER_DAY.format(new Date(Long.parseLong(response.data.expireDate)))));
+                                // effectDate and expireDate are numeric strings of epoch
+                                // milliseconds. Both are formatted with DateUtil.DATE_FORMATER_DAY
+                                // into 有效期：start至end; when either is empty the view keeps its
+                                // text.
+                                if (!TextUtils.isEmpty(response.data.effectDate) && !TextUtils.isEmpty(response.data.expireDate)) {
+                                    mTvTime.setText(String.format("有效期：%s至%s",
+                                            DateUtil.DATE_FORMATER_DAY.format(new Date(Long.parseLong(response.data.effectDate))),
+                                            DateUtil.DATE_FORMATER_DAY.format(new Date(Long.parseLong(response.data.expireDate)))));
+                                }
                             }
                         }
                     });

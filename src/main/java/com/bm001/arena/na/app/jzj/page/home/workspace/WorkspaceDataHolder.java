@@ -146,10 +146,13 @@ public class WorkspaceDataHolder extends BaseViewHolder {
                                 mNav.setTabData(mTabEntities);
                                 try {
                                     // Shows the previously selected tab's items. If the new list
-                                    // is shorter, the index is out of range, the exception is
-                                    // swallowed and the old rows stay.
+                                    // is shorter, the index is out of range and the first tab's
+                                    // items are shown instead.
                                     updateData(response.data.dataList.get(mLastDataNavIndex).statInfoVOS);
                                 } catch (Exception e) {
+                                    mLastDataNavIndex = 0;
+                                    mNav.setCurrentTab(0);
+                                    updateData(response.data.dataList.get(0).statInfoVOS);
                                 }
                             }
                         }
