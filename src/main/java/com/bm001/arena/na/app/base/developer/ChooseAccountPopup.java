@@ -110,6 +110,7 @@ public class ChooseAccountPopup extends CenterPopupView implements IChooseAccoun
                 if (mAccountDataList == null) {
                     mAccountDataList = new ArrayList<>(2);
                 }
+                int cachedCount = mAccountDataList.size();
                 // 内置的调试账号放在列表最前面
                 if (ConfigConstant.isJZHomelandApp()) {
                     mAccountDataList.add(0, new DebugAccountData("10000000000", "PASSWORD_PLACEHOLDER_1"));
@@ -119,7 +120,7 @@ public class ChooseAccountPopup extends CenterPopupView implements IChooseAccoun
                     mAccountDataList.add(0, new DebugAccountData("testuser", "PASSWORD_PLACEHOLDER_2"));
                     mAccountDataList.add(0, new DebugAccountData("testuser", "PASSWORD_PLACEHOLDER_3"));
                 }
-                mBuiltInAccountList.addAll(mAccountDataList.subList(0, ConfigConstant.isJZHomelandApp() ? 1 : 2));
+                mBuiltInAccountList.addAll(mAccountDataList.subList(0, mAccountDataList.size() - cachedCount));
                 if (mAccountDataList != null && mAccountDataList.size() != 0) {
                     // The adapter must be updated on the main thread, so the update is posted
                     // there.
