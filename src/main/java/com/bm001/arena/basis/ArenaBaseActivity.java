@@ -143,7 +143,7 @@ public class ArenaBaseActivity extends FragmentActivity {
         // The layout must already contain iv_page_back and tv_page_title, so call this after
         // setContentView.
         findViewById(R.id.iv_page_back).setOnClickListener(v -> finish());
-        mTvTitle = (TextView) findViewById(R.id.tv_page_title);
+        mTvTitle = findViewById(R.id.tv_page_title);
         mTvTitle.setText(titleStr);
     }
     protected boolean needScreenshotObserve() {

@@ -53,11 +53,11 @@ public abstract class BasisLoginActivity extends ArenaBaseActivity {
         // The content view is set before this returns: subclasses look up views right after.
         setContentView(getLogicPageLayout());
 
-        mEtPhone = (EditText) findViewById(R.id.login_phone_et);
-        mEtPassword = (EditText) findViewById(R.id.login_password);
-        mTvLoginTypeSwitch = (TextView) findViewById(R.id.tv_login_type_switch);
-        mTvGetSmsCode = (TextView) findViewById(R.id.get_sms_code);
-        mTvAgreeFlagIcon = (TextView) findViewById(R.id.tv_agree_flag_icon);
+        mEtPhone = findViewById(R.id.login_phone_et);
+        mEtPassword = findViewById(R.id.login_password);
+        mTvLoginTypeSwitch = findViewById(R.id.tv_login_type_switch);
+        mTvGetSmsCode = findViewById(R.id.get_sms_code);
+        mTvAgreeFlagIcon = findViewById(R.id.tv_agree_flag_icon);
         // 60000 ms with a 1000 ms tick: the code button counts whole seconds down.
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
 

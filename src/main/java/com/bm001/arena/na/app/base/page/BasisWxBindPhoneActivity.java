@@ -57,16 +57,16 @@ public abstract class BasisWxBindPhoneActivity extends ArenaBaseActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(getLayout());
 
-        phone = (EditText) findViewById(R.id.login_phone_et);
+        phone = findViewById(R.id.login_phone_et);
 
-        smsCode = (EditText) findViewById(R.id.login_sms_tv);
-        mTvSmsCode = (TextView) findViewById(R.id.get_sms_code);
-        mTvSmsCodeWait = (TextView) findViewById(R.id.get_sms_code_wait);
+        smsCode = findViewById(R.id.login_sms_tv);
+        mTvSmsCode = findViewById(R.id.get_sms_code);
+        mTvSmsCodeWait = findViewById(R.id.get_sms_code_wait);
 
-        loginBtn = (TextView) findViewById(R.id.login_bind_btn);
+        loginBtn = findViewById(R.id.login_bind_btn);
         loginProtocol = findViewById(R.id.login_protocol);
         loginProtocolPri = findViewById(R.id.login_protocol_privacy);
-        back = (IconFontTextView) findViewById(R.id.title_bar_back);
+        back = findViewById(R.id.title_bar_back);
 
         // Listeners and the countdown are set up before the intent extras are read; the timer must
         // exist here because onDestroy cancels it.

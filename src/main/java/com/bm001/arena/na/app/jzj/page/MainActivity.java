@@ -48,8 +48,8 @@ public class MainActivity extends BasisTabSwitchModeHomeActivity {
     @Override
     protected void setContentViewByInit() {
         setContentView(R.layout.activity_jzj_main);
-        mVpPageContainer = (ViewPager2) findViewById(R.id.vp_page_container);
-        mStlNav = (CommonTabLayout) findViewById(R.id.tl_nav);
+        mVpPageContainer = findViewById(R.id.vp_page_container);
+        mStlNav = findViewById(R.id.tl_nav);
     }
 
     /**

@@ -117,9 +117,9 @@ public class BaseFeedbackActivity extends ArenaBaseActivity implements View.OnCl
 
         // The touch listener above reads this field, and that works only because touch events
         // arrive after initView has returned.
-        mLlAudioHintLoading = (LinearLayout) findViewById(R.id.ll_audio_hint_loading);
-        mIftvAudioHintIcon = (IconFontTextView) findViewById(R.id.iftv_audio_hint_icon);
-        mTvAudioHintText = (TextView) findViewById(R.id.rv_audio_hint_text);
+        mLlAudioHintLoading = findViewById(R.id.ll_audio_hint_loading);
+        mIftvAudioHintIcon = findViewById(R.id.iftv_audio_hint_icon);
+        mTvAudioHintText = findViewById(R.id.rv_audio_hint_text);
 
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override

@@ -71,7 +71,7 @@ public abstract class BaseSettingMoreAcitivity extends ArenaBaseActivity {
         findViewById(com.bm001.arena.basis.R.id.iv_page_back).setOnClickListener(view -> finish());
         ((TextView) findViewById(com.bm001.arena.basis.R.id.tv_page_title)).setText("更多");
 
-        mIvDownloadQrcode = (ImageView) findViewById(R.id.iv_download_qrcode);
+        mIvDownloadQrcode = findViewById(R.id.iv_download_qrcode);
         ((TextView) findViewById(R.id.tv_download_hint)).setText(String.format("扫码下载%sAPP", AppUtils.getAppName(this)));
 
         mShow = ConfigConstant.isBm001JZJApp() || ConfigConstant.isJZJCustomShell() || isJZJMode();
@@ -91,7 +91,7 @@ public abstract class BaseSettingMoreAcitivity extends ArenaBaseActivity {
             }
         });
 
-        mLlItemContainer = (LinearLayout) findViewById(R.id.ll_container);
+        mLlItemContainer = findViewById(R.id.ll_container);
     }
 
     private void loadData() {

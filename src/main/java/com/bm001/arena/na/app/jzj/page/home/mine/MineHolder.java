@@ -52,10 +52,10 @@ public class MineHolder extends BaseHolder implements ILazyItem {
 
     @Override
     protected void initViewConfig() {
-        mIvShopLogo = (ImageView) findViewById(R.id.iv_logo);
-        mTvName = (TextView) findViewById(R.id.tv_brand_name);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
-        mLlMenuContainer = (LinearLayout) findViewById(R.id.ll_menu_container);
+        mIvShopLogo = findViewById(R.id.iv_logo);
+        mTvName = findViewById(R.id.tv_brand_name);
+        mTvTime = findViewById(R.id.tv_time);
+        mLlMenuContainer = findViewById(R.id.ll_menu_container);
 
         // Logout runs only after the user confirms in the dialog; if no USER service is
         // registered, confirming does nothing.

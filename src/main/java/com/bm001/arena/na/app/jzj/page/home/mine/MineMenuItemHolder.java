@@ -24,8 +24,8 @@ public class MineMenuItemHolder extends BaseHolder<HomeAppItem> {
 
     @Override
     protected void initViewConfig() {
-        mIvIcon = (ImageView) findViewById(R.id.iv_icon);
-        mTvName = (TextView) findViewById(R.id.tv_name);
+        mIvIcon = findViewById(R.id.iv_icon);
+        mTvName = findViewById(R.id.tv_name);
     }
 
     @Override

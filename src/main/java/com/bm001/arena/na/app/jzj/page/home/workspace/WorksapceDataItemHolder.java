@@ -31,8 +31,8 @@ public class WorksapceDataItemHolder extends RecyclerBaseViewHolder<PartnerStatI
 
     @Override
     protected void initViewConfig() {
-        mTvName = (TextView) $(R.id.tv_name);
-        mTvValue = (TextView) $(R.id.tv_value);
+        mTvName = $(R.id.tv_name);
+        mTvValue = $(R.id.tv_value);
     }
 
     @Override

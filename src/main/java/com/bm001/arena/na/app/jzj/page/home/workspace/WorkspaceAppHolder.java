@@ -54,10 +54,10 @@ public class WorkspaceAppHolder extends RecyclerBaseViewHolder<HomeApp> {
     protected void initViewConfig() {
         mLlAppItemRoot = findViewById(R.id.ll_app_container_root);
         mBottomSplit = findViewById(R.id.v_bottom_split);
-        mTvGroupName = (TextView) findViewById(R.id.tv_group_name);
-        mLlHelpBtn = (LinearLayout) $(R.id.ll_help_btn);
-        mLlGroupStatistcs = (LinearLayout) $(R.id.ll_group_statistcs);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_app_list);
+        mTvGroupName = findViewById(R.id.tv_group_name);
+        mLlHelpBtn = $(R.id.ll_help_btn);
+        mLlGroupStatistcs = $(R.id.ll_group_statistcs);
+        RecyclerView recyclerView = findViewById(R.id.rv_app_list);
         // Four columns per row; default item params are match_parent width (-1) and wrap_content
         // height (-2).
         recyclerView.setLayoutManager(new GridLayoutManager(UIUtils.getContext(), 4) {

@@ -51,9 +51,9 @@ public class WorkspaceDataHolder extends BaseViewHolder {
 
     @Override
     protected void initViewConfig() {
-        mNav = (CommonTabLayout) $(R.id.tl_6);
+        mNav = $(R.id.tl_6);
 
-        SegmentTabLayout segmentTabLayout_1 = (SegmentTabLayout) findViewById(R.id.tl_1);
+        SegmentTabLayout segmentTabLayout_1 = findViewById(R.id.tl_1);
         segmentTabLayout_1.setTabData(new String[]{"本周", "上周", "全部"});
         segmentTabLayout_1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -96,8 +96,8 @@ public class WorkspaceDataHolder extends BaseViewHolder {
     private int mCurrentWeek;
 
     private void initDataList() {
-        mLlDataList = (LinearLayout) findViewById(R.id.ll_data_list);
-        mTvEmpty = (TextView) findViewById(R.id.tv_empty);
+        mLlDataList = findViewById(R.id.ll_data_list);
+        mTvEmpty = findViewById(R.id.tv_empty);
     }
 
     @Override
