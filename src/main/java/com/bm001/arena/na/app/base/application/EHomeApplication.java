@@ -4,12 +4,13 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.tencent.tinker.loader.app.TinkerApplication;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 public class EHomeApplication extends TinkerApplication {
     public EHomeApplication() {
         // Tinker creates the delegate from this class name by reflection, so renaming that class
         // breaks startup.
-        super(15, "com.bm001.brand.BrandManageApplicationLike", "com.tencent.tinker.loader.TinkerLoader", false);
+        super(ShareConstants.TINKER_ENABLE_ALL, "com.bm001.brand.BrandManageApplicationLike", "com.tencent.tinker.loader.TinkerLoader", false);
     }
 
     @Override

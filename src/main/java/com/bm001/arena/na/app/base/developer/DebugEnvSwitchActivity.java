@@ -88,16 +88,16 @@ public class DebugEnvSwitchActivity extends ArenaBaseActivity implements RadioGr
         // checked.
         mSelectEnvId = BasisConfigConstant.ENV_ID_VALUE;
         switch (BasisConfigConstant.ENV_ID_VALUE) {
-            case "16":
+            case BasisConfigConstant.ENV_ID_DEBUG:
                 radioGroup.check(R.id.rb_env_test);
                 break;
-            case "14":
+            case BasisConfigConstant.ENV_ID_RELEASE:
                 radioGroup.check(R.id.rb_env_online);
                 break;
-            case "16-0":
+            case BasisConfigConstant.ENV_ID_DEVELOP:
                 radioGroup.check(R.id.rb_env_develop);
                 break;
-            case "18":
+            case BasisConfigConstant.ENV_ID_GRAY:
                 radioGroup.check(R.id.rb_env_gray);
                 break;
         }
@@ -206,13 +206,13 @@ public class DebugEnvSwitchActivity extends ArenaBaseActivity implements RadioGr
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rb_env_test) {
-            mSelectEnvId = "16";
+            mSelectEnvId = BasisConfigConstant.ENV_ID_DEBUG;
         } else if (checkedId == R.id.rb_env_online) {
-            mSelectEnvId = "14";
+            mSelectEnvId = BasisConfigConstant.ENV_ID_RELEASE;
         } else if (checkedId == R.id.rb_env_gray) {
-            mSelectEnvId = "18";
+            mSelectEnvId = BasisConfigConstant.ENV_ID_GRAY;
         } else if (checkedId == R.id.rb_env_develop) {
-            mSelectEnvId = "16-0";
+            mSelectEnvId = BasisConfigConstant.ENV_ID_DEVELOP;
         }
     }
 

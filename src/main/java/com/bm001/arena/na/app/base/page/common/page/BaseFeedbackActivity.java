@@ -94,7 +94,7 @@ public class BaseFeedbackActivity extends ArenaBaseActivity implements View.OnCl
                         mAudioPressed = false;
                         mStvRecordAudio.setTextColor(mainThemeColor);
                         iftvAudioIcon.setTextColor(mainThemeColor);
-                        mStvRecordAudio.setSolid(0);
+                        mStvRecordAudio.setSolid(Color.TRANSPARENT);
                         mStvRecordAudio.setStrokeColor(mainThemeColor);
                         // Integer division gives half of one dp, rounded down. For example, a
                         // getDip10() of 30 gives 30/10/2 = 1 pixel.

@@ -1,5 +1,6 @@
 package com.bm001.arena.na.app.jzj.page.home.first;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class FirstPageFragment extends LazyFragment {
         super.onResume();
         //切换到当前页面修改状态栏样式
         try {
-            StatusBarCompat.setStatusBarColor(ArenaBaseActivity.getForegroundActivity(), 0xFFFFFFFF, true);
+            StatusBarCompat.setStatusBarColor(ArenaBaseActivity.getForegroundActivity(), Color.WHITE, true);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -58,12 +58,11 @@ public class WorkspaceAppHolder extends RecyclerBaseViewHolder<HomeApp> {
         mLlHelpBtn = $(R.id.ll_help_btn);
         mLlGroupStatistcs = $(R.id.ll_group_statistcs);
         RecyclerView recyclerView = findViewById(R.id.rv_app_list);
-        // Four columns per row; default item params are match_parent width (-1) and wrap_content
-        // height (-2).
+        // Four columns per row; default item params are match_parent width and wrap_content height.
         recyclerView.setLayoutManager(new GridLayoutManager(UIUtils.getContext(), 4) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                return new RecyclerView.LayoutParams(-1, -2);
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
         mHomeAppItems = new ArrayList<>(5);
