@@ -73,8 +73,7 @@ public class BusDataOperationHandler {
                 mCheckDataModifyUrl.put(dataKey, relativeUrl);
             }
             boolean isContain = false;
-            int length = relativeUrl.size();
-            if(length != 0){
+            if(relativeUrl.size() != 0){
                 for (String url : relativeUrl) {
                     for (String value : values) {
                         if(url.equals(value)){

@@ -32,8 +32,7 @@ public class SettingMoreAcitivity extends BaseSettingMoreAcitivity {
     @Override
     protected List<String> getFilterMenus() {
         // These titles must match the base menu's item titles exactly for the items to be hidden.
-        List<String> filterStrings = Arrays.asList("帮助","意见反馈");
-        return filterStrings;
+        return Arrays.asList("帮助","意见反馈");
     }
 
     @Override

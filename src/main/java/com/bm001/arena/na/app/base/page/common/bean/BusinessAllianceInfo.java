@@ -79,8 +79,7 @@ public class BusinessAllianceInfo implements Serializable {
             businessLeagueHttpUrl = (Integer) map.get("businessLeagueHttpUrl");
         }
         if (businessLeagueHttpUrl == 1) {
-            BusinessAllianceInfo businessAllianceInfo = new BusinessAllianceInfo();
-            return businessAllianceInfo;
+            return new BusinessAllianceInfo();
         }
         return null;
     }

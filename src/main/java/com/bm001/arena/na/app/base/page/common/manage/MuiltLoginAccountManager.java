@@ -290,8 +290,7 @@ public class MuiltLoginAccountManager {
      * Reads on the caller's thread. The result can be null.
      */
     public List<CacheLoginAccount> loadAllAccountInfo() {
-        List<CacheLoginAccount> loginUserInfoList = CacheApplication.getInstance().loadDBCache("LoginAccount", CacheLoginAccount.class);
-        return loginUserInfoList;
+        return CacheApplication.getInstance().loadDBCache("LoginAccount", CacheLoginAccount.class);
     }
 
     /**

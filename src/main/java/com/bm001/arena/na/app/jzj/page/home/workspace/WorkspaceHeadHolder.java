@@ -164,9 +164,7 @@ public class WorkspaceHeadHolder extends BaseViewHolder {
         // Errors while building the request are ignored, and the shop logo and name keep their
         // current values.
         try {
-            RetrofitServiceManager retrofitServiceManager = RetrofitServiceManager.getInstance();
-            IBizApiService apiService = retrofitServiceManager.create(IBizApiService.class);
-            apiService.queryBrandInfo()
+            RetrofitServiceManager.getInstance().create(IBizApiService.class).queryBrandInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NetDefaultObserver<NetBaseResponse<BrandManageData>>() {
@@ -212,9 +210,7 @@ public class WorkspaceHeadHolder extends BaseViewHolder {
                 param.put("endTime", DateUtil.setTime(DateUtil.addDay(lassWeekMonday, 6), -1, -1, 23, 59, 59).getTime());
             }
 
-            RetrofitServiceManager retrofitServiceManager = RetrofitServiceManager.getInstance();
-            IBizApiService apiService = retrofitServiceManager.create(IBizApiService.class);
-            apiService.queryWorkspaceStatistics(RetrofitServiceManager.getInstance().getRequestBody(param))
+            RetrofitServiceManager.getInstance().create(IBizApiService.class).queryWorkspaceStatistics(RetrofitServiceManager.getInstance().getRequestBody(param))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NetDefaultObserver<NetBaseResponse>() {
