@@ -798,11 +798,10 @@ public abstract class BasisConfigConstant {
     /**
      * 判断项目标识是否以指定前缀开头
      */
-    public static boolean checkProjectTag(String projectCode) {
+    public static boolean checkProjectTag(String tagPrefix) {
         // Tests whether the fixed code "brand_main" starts with the given prefix, so "brand_"
-        // matches while "jzhomeland_" and "partner_" do not. The argument is the prefix, not the
-        // project code.
-        return "brand_main".startsWith(projectCode);
+        // matches while "jzhomeland_" and "partner_" do not.
+        return "brand_main".startsWith(tagPrefix);
     }
 
     /**

@@ -44,8 +44,8 @@ public class ApplicationActivityLifecycle extends Application implements Applica
     public static void removeCallFullRegisterPageLifecycleListener(IPageLifecycleListener pageLifecycleListener) {
         ApplicationActivityLifecycle.getInstance().mPageLifecycleListenerCache.remove(pageLifecycleListener);
     }
-    public static void callRegisterPageLifecycleListener(Activity mActivity, IPageLifecycleListener pageLifecycleListener) {
-        ApplicationActivityLifecycle.getInstance().registerPageLifecycleListener(mActivity, pageLifecycleListener);
+    public static void callRegisterPageLifecycleListener(Activity activity, IPageLifecycleListener pageLifecycleListener) {
+        ApplicationActivityLifecycle.getInstance().registerPageLifecycleListener(activity, pageLifecycleListener);
     }
 
     public void registerAppStatusListener(IAppStatusListener appStatusListener) {

@@ -97,22 +97,22 @@ public abstract class BasisWxBindPhoneActivity extends ArenaBaseActivity impleme
         // The phone text is read on every click, whichever view was hit, and is passed on as
         // typed, untrimmed and possibly empty.
         final String phoneNumber = phone.getText().toString();
-        int i = v.getId();
-        if (i == R.id.get_sms_code) {
+        int id = v.getId();
+        if (id == R.id.get_sms_code) {
             sendCode(phoneNumber);
-        } else if (i == R.id.login_bind_btn) {
+        } else if (id == R.id.login_bind_btn) {
             doBinding(phoneNumber, smsCode.getText().toString());
-        } else if (i == R.id.login_protocol) {
+        } else if (id == R.id.login_protocol) {
             ARouter.getInstance().build("/baseApp/normalWebView")
                     .withString("title", AppUtils.getAppName(UIUtils.getContext()) + "用户服务协议")
                     .withString("url", ConfigConstant.getInstance().mUserServerProtocol)
                     .navigation();
-        } else if (i == R.id.login_protocol_privacy) {
+        } else if (id == R.id.login_protocol_privacy) {
             ARouter.getInstance().build("/baseApp/normalWebView")
                     .withString("title", "隐私政策")
                     .withString("url", ConfigConstant.getInstance().mPrivacyPolicy)
                     .navigation();
-        } else if (i == R.id.title_bar_back) {
+        } else if (id == R.id.title_bar_back) {
             finish();
         }
     }

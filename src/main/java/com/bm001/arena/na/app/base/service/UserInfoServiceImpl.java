@@ -68,11 +68,11 @@ public class UserInfoServiceImpl implements UserInfoService {
     private IUserInfoStandard readUserInfo() {
         IUserInfoStandard userInfo = mUserInfo;
         if (userInfo == null) {
-            String str = CacheApplication.getInstance().readSpCache("USER_INFO", String.class, "");
-            if (!TextUtils.isEmpty(str)) {
+            String userInfoJson = CacheApplication.getInstance().readSpCache("USER_INFO", String.class, "");
+            if (!TextUtils.isEmpty(userInfoJson)) {
                 UserInfoServiceProxy userInfoServiceProxy = getUserInfoServiceProxy();
                 if (userInfoServiceProxy != null) {
-                    return userInfoServiceProxy.parseUserInfo(str);
+                    return userInfoServiceProxy.parseUserInfo(userInfoJson);
                 }
             }
         }
@@ -256,8 +256,8 @@ public class UserInfoServiceImpl implements UserInfoService {
             // Any exception from routing or finishing is printed and swallowed, so logout never
             // fails here.
             activity.finish();
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

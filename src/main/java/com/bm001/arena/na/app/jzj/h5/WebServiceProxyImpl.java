@@ -68,14 +68,14 @@ public class WebServiceProxyImpl implements WebServiceProxy {
             mRightMenuBtn.actionType = "helpCenterShare";
         }
 
-        Postcard mostcard = ARouter.getInstance().build("/h5/webView");
+        Postcard postcard = ARouter.getInstance().build("/h5/webView");
         boolean success = false;
         if (requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) {
-            mostcard = mostcard.withBoolean("isRemoteUrl", true)
+            postcard = postcard.withBoolean("isRemoteUrl", true)
                     .withString("intentUri", requestUrl);
             success = true;
         } else if (requestUrl.startsWith("file://")) {
-            mostcard = mostcard.withBoolean("isRemoteUrl", false)
+            postcard = postcard.withBoolean("isRemoteUrl", false)
                     .withString("loadFileUrl", requestUrl);
             success = true;
         }
@@ -83,13 +83,13 @@ public class WebServiceProxyImpl implements WebServiceProxy {
         // 打开页面
         if (success) {
             // Name, flags and params are attached only once the URL type has been accepted.
-            mostcard = mostcard.withString("intentName", name).withBoolean("mOpenExistBtn", false)
+            postcard = postcard.withString("intentName", name).withBoolean("mOpenExistBtn", false)
                     .withBoolean("iswholewebview", true)
                     .withObject("param", param);
             if (mRightMenuBtn != null) {
-                mostcard.withSerializable("rightMenuBtn", mRightMenuBtn);
+                postcard.withSerializable("rightMenuBtn", mRightMenuBtn);
             }
-            mostcard.navigation(activity);
+            postcard.navigation(activity);
         }
 
         return success;
@@ -130,33 +130,33 @@ public class WebServiceProxyImpl implements WebServiceProxy {
                 // The flag is added only in the custom shell, matching requestOpenPage.
                 url = url + "appFlag=brand_main";
             }
-            List<ShareBtnData> shareContentData = new ArrayList<>(8);
+            List<ShareBtnData> shareBtnList = new ArrayList<>(8);
 
-            ShareBtnData data = new ShareBtnData();
-            data.name = "微信好友";
-            data.icon = "https://static.example/ehomeresource/appimage/weixin.png";
-            data.shareContentData = new ShareContentData();
-            data.shareContentData.platform = "WEIXIN";
-            data.shareContentData.shareType = 4;
-            data.shareContentData.title = "帮助中心";
-            data.shareContentData.content = "手把手教你学员APP系统的亮点功能，经营赚钱更轻松，工作管理更高效！";
-            data.shareContentData.image = accordingLogoUrl;
-            data.shareContentData.url = url;
-            shareContentData.add(data);
+            ShareBtnData wechatFriendBtn = new ShareBtnData();
+            wechatFriendBtn.name = "微信好友";
+            wechatFriendBtn.icon = "https://static.example/ehomeresource/appimage/weixin.png";
+            wechatFriendBtn.shareContentData = new ShareContentData();
+            wechatFriendBtn.shareContentData.platform = "WEIXIN";
+            wechatFriendBtn.shareContentData.shareType = 4;
+            wechatFriendBtn.shareContentData.title = "帮助中心";
+            wechatFriendBtn.shareContentData.content = "手把手教你学员APP系统的亮点功能，经营赚钱更轻松，工作管理更高效！";
+            wechatFriendBtn.shareContentData.image = accordingLogoUrl;
+            wechatFriendBtn.shareContentData.url = url;
+            shareBtnList.add(wechatFriendBtn);
 
-            ShareBtnData data3 = new ShareBtnData();
-            data3.name = "微信朋友圈";
-            data3.icon = "https://static.example/ehomeresource/appimage/pengyouquan.png";
-            data3.shareContentData = new ShareContentData();
-            data3.shareContentData.platform = "WEIXIN_CIRCLE";
-            data3.shareContentData.shareType = 4;
-            data3.shareContentData.title = "帮助中心";
-            data3.shareContentData.content = "手把手教你学员APP系统的亮点功能，经营赚钱更轻松，工作管理更高效！";
-            data3.shareContentData.image = accordingLogoUrl;
-            data3.shareContentData.url = url;
-            shareContentData.add(data3);
+            ShareBtnData wechatMomentsBtn = new ShareBtnData();
+            wechatMomentsBtn.name = "微信朋友圈";
+            wechatMomentsBtn.icon = "https://static.example/ehomeresource/appimage/pengyouquan.png";
+            wechatMomentsBtn.shareContentData = new ShareContentData();
+            wechatMomentsBtn.shareContentData.platform = "WEIXIN_CIRCLE";
+            wechatMomentsBtn.shareContentData.shareType = 4;
+            wechatMomentsBtn.shareContentData.title = "帮助中心";
+            wechatMomentsBtn.shareContentData.content = "手把手教你学员APP系统的亮点功能，经营赚钱更轻松，工作管理更高效！";
+            wechatMomentsBtn.shareContentData.image = accordingLogoUrl;
+            wechatMomentsBtn.shareContentData.url = url;
+            shareBtnList.add(wechatMomentsBtn);
 
-            if (shareContentData.size() == 0) {
+            if (shareBtnList.size() == 0) {
                 return;
             }
 
@@ -172,7 +172,7 @@ public class WebServiceProxyImpl implements WebServiceProxy {
                         .autoFocusEditText(false)
                         .dismissOnTouchOutside(false)
                         .enableDrag(false)
-                        .asCustom(new SharePopup(currActivity, shareContentData, "取消", 2, null, null)).show();
+                        .asCustom(new SharePopup(currActivity, shareBtnList, "取消", 2, null, null)).show();
             });
         } catch (Exception ignore) {
 

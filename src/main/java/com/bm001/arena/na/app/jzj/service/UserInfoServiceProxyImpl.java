@@ -149,7 +149,7 @@ public class UserInfoServiceProxyImpl extends BaseUserInfoServiceProxyImpl imple
     }
 
     @Override
-    public void notification(int i) {
+    public void notification(int type) {
 
     }
 }

@@ -10,8 +10,8 @@ public class AuntCreditInfoData implements Serializable {
     public String title;
     public String desc;
 
-    public AuntCreditInfoData(String t, String d) {
-        title = t;
-        desc = d;
+    public AuntCreditInfoData(String title, String desc) {
+        this.title = title;
+        this.desc = desc;
     }
 }

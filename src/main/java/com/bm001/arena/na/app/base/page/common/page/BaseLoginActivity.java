@@ -298,16 +298,16 @@ public abstract class BaseLoginActivity extends BasisLoginActivity {
     private void doLoginSuccess(LoginData data) {
         UMUtil.onEvent(BaseLoginActivity.this, "loginSuccess");
 
-        LoginDataUser loginData = data.user;
+        LoginDataUser loginUser = data.user;
 
         JZJUserInfo userInfo = new JZJUserInfo();
         userInfo.token = data.token;
-        userInfo.name = loginData.name;
-        userInfo.phone = loginData.phone;
-        userInfo.id = loginData.id;
-        userInfo.shopId = loginData.shopId;
-        userInfo.headImgUrl = loginData.headImgUrl;
-        userInfo.companyId = loginData.companyId;
+        userInfo.name = loginUser.name;
+        userInfo.phone = loginUser.phone;
+        userInfo.id = loginUser.id;
+        userInfo.shopId = loginUser.shopId;
+        userInfo.headImgUrl = loginUser.headImgUrl;
+        userInfo.companyId = loginUser.companyId;
 
         IMLoginUser imLoginUser = data.yxUser;
 

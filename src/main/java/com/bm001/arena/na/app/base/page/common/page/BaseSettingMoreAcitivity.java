@@ -79,11 +79,11 @@ public abstract class BaseSettingMoreAcitivity extends ArenaBaseActivity {
         findViewById(R.id.ll_head_container).setVisibility(mShow ? View.VISIBLE : View.GONE);
 
         ((TextView) findViewById(R.id.tv_app_version)).setText("V" + AppUtils.getVersionName(this));
-        View view = findViewById(R.id.ll_update_btn);
-        view.setOnClickListener(view1 -> AppManager.getInstance().checkAppUpdate());
+        View updateBtn = findViewById(R.id.ll_update_btn);
+        updateBtn.setOnClickListener(v -> AppManager.getInstance().checkAppUpdate());
         // Returning true consumes the long press, so the release delivers no click and only the
         // chooser opens.
-        view.setOnLongClickListener(new View.OnLongClickListener() {
+        updateBtn.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 showUpdateChoose();
@@ -140,15 +140,15 @@ public abstract class BaseSettingMoreAcitivity extends ArenaBaseActivity {
             messageSettingItem.click = () -> ARouter.getInstance().build("/baseApp/NotificationSetting").navigation();
             data.add(messageSettingItem);
 
-            final SettingItemData item2 = new SettingItemData(false, "隐私政策", "", "", true);
-            item2.click = () -> ARouter.getInstance().build("/baseApp/normalWebView")
+            final SettingItemData privacyPolicyItem = new SettingItemData(false, "隐私政策", "", "", true);
+            privacyPolicyItem.click = () -> ARouter.getInstance().build("/baseApp/normalWebView")
                     .withString("title", "隐私政策")
                     .withString("url", ConfigConstant.getInstance().mPrivacyPolicy).navigation();
-            data.add(item2);
+            data.add(privacyPolicyItem);
 
-            final SettingItemData item3 = new SettingItemData(false, "重启APP", "", "", true);
-            item3.click = () -> UpdateModeChoosePopup.updateBundle();
-            data.add(item3);
+            final SettingItemData restartItem = new SettingItemData(false, "重启APP", "", "", true);
+            restartItem.click = () -> UpdateModeChoosePopup.updateBundle();
+            data.add(restartItem);
         }
 
         List<SettingItemData> filterData = new ArrayList<>();

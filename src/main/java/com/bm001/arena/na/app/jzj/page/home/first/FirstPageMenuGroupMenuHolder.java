@@ -32,7 +32,7 @@ public class FirstPageMenuGroupMenuHolder extends RecyclerBaseViewHolder<HomeFir
     private ImageView mIvTitle;
     private TextView mTvTitle;
     private ImageView mIvTip;
-    private ImageView mTvSingleImage;
+    private ImageView mIvSingleImage;
 
     private RecyclerView mRvAppList;
     private RecyclerViewAdapter mAdapter;
@@ -55,7 +55,7 @@ public class FirstPageMenuGroupMenuHolder extends RecyclerBaseViewHolder<HomeFir
         mTvTitle = $(R.id.tv_title);
         mIvTitle = $(R.id.iv_title);
         mIvTip = $(R.id.iv_tip);
-        mTvSingleImage = $(R.id.iv_single_image);
+        mIvSingleImage = $(R.id.iv_single_image);
         mLlMenuRoot = $(R.id.ll_menu_root);
 
 
@@ -123,8 +123,8 @@ public class FirstPageMenuGroupMenuHolder extends RecyclerBaseViewHolder<HomeFir
             // Tapping the picture opens that route's path through RNService.
             if (data.routeList.size() == 1 && TextUtils.isEmpty(data.title)) {
                 mLlMenuRoot.setVisibility(View.GONE);
-                Glide.with(UIUtils.getContext()).load(data.routeList.get(0).routePic).into(mTvSingleImage);
-                mTvSingleImage.setOnClickListener(view -> {
+                Glide.with(UIUtils.getContext()).load(data.routeList.get(0).routePic).into(mIvSingleImage);
+                mIvSingleImage.setOnClickListener(view -> {
                     RNService.open(data.routeList.get(0).routePath, "");
                 });
             } else {

@@ -128,21 +128,21 @@ public class MineHolder extends BaseHolder implements ILazyItem {
                         @Override
                         public void onError(Throwable e) {
                             UIUtils.runInMainThread(() -> {
-                                MineMenuItemHolder holder = new MineMenuItemHolder();
-                                HomeAppItem homeAppItem = new HomeAppItem();
-                                homeAppItem.iconImage = "https://assets.example/appimage/brand/mine/system_setting_icon.png";
-                                homeAppItem.name = "系统设置";
-                                homeAppItem.path = "rn://Setting";
-                                mLlMenuContainer.addView(holder.getRootView());
-                                holder.setData(homeAppItem);
+                                MineMenuItemHolder settingHolder = new MineMenuItemHolder();
+                                HomeAppItem settingItem = new HomeAppItem();
+                                settingItem.iconImage = "https://assets.example/appimage/brand/mine/system_setting_icon.png";
+                                settingItem.name = "系统设置";
+                                settingItem.path = "rn://Setting";
+                                mLlMenuContainer.addView(settingHolder.getRootView());
+                                settingHolder.setData(settingItem);
 
-                                MineMenuItemHolder holder1 = new MineMenuItemHolder();
-                                HomeAppItem homeAppItem1 = new HomeAppItem();
-                                homeAppItem1.iconImage = "https://assets.example/appimage/brand/mine/feeback_icon.png";
-                                homeAppItem1.name = "意见反馈";
-                                homeAppItem1.path = "rn://Feedback";
-                                mLlMenuContainer.addView(holder1.getRootView());
-                                holder1.setData(homeAppItem1);
+                                MineMenuItemHolder feedbackHolder = new MineMenuItemHolder();
+                                HomeAppItem feedbackItem = new HomeAppItem();
+                                feedbackItem.iconImage = "https://assets.example/appimage/brand/mine/feeback_icon.png";
+                                feedbackItem.name = "意见反馈";
+                                feedbackItem.path = "rn://Feedback";
+                                mLlMenuContainer.addView(feedbackHolder.getRootView());
+                                feedbackHolder.setData(feedbackItem);
                             });
                         }
                     });

@@ -13,20 +13,20 @@ import com.githang.statusbar.StatusBarCompat;
 
 public class RightsFragment extends LazyFragment {
 
-    private RightHolder mFirstPageHolder;
+    private RightHolder mRightHolder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Created here because captureLazyTask wraps this same instance; the field stays null
         // until onCreateView runs.
-        mFirstPageHolder = new RightHolder();
-        return mFirstPageHolder.getRootView();
+        mRightHolder = new RightHolder();
+        return mRightHolder.getRootView();
     }
 
     @Override
     protected LazyTask[] captureLazyTask() {
         return new LazyTask[]{
-                new LazyTask(mFirstPageHolder)
+                new LazyTask(mRightHolder)
         };
     }
 

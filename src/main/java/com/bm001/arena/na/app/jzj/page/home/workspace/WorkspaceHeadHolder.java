@@ -205,9 +205,9 @@ public class WorkspaceHeadHolder extends BaseViewHolder {
                 param.put("startTime", DateUtil.setTime(DateUtil.getThisWeekMonday(now), -1, -1, 0, 0, 0).getTime());
                 param.put("endTime", new Date().getTime());
             }else{
-                Date lassWeekMonday = DateUtil.setTime(DateUtil.geLastWeekMonday(new Date()), -1, -1, 0, 0, 0);
-                param.put("startTime", lassWeekMonday.getTime());
-                param.put("endTime", DateUtil.setTime(DateUtil.addDay(lassWeekMonday, 6), -1, -1, 23, 59, 59).getTime());
+                Date lastWeekMonday = DateUtil.setTime(DateUtil.geLastWeekMonday(new Date()), -1, -1, 0, 0, 0);
+                param.put("startTime", lastWeekMonday.getTime());
+                param.put("endTime", DateUtil.setTime(DateUtil.addDay(lastWeekMonday, 6), -1, -1, 23, 59, 59).getTime());
             }
 
             RetrofitServiceManager.getInstance().create(IBizApiService.class).queryWorkspaceStatistics(RetrofitServiceManager.getInstance().getRequestBody(param))
@@ -253,10 +253,10 @@ public class WorkspaceHeadHolder extends BaseViewHolder {
         if (mContractAmount != 0) {
             DecimalFormat df = new DecimalFormat("#.00");
             double amount = (double) mContractAmount / 100;
-            String string = df.format(amount);
+            String amountText = df.format(amount);
             // Whole amounts drop their decimals, so 120000 is shown as "1200" rather than
             // "1200.00".
-            mTvContractAmount.setText(string.replace(".00", ""));
+            mTvContractAmount.setText(amountText.replace(".00", ""));
         } else {
             mTvContractAmount.setText("0");
         }
