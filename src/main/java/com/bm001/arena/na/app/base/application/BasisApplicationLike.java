@@ -82,15 +82,15 @@ public abstract class BasisApplicationLike extends DefaultApplicationLike implem
         initApp();
     }
 
-    protected void initAppParams(String realPackageName, String mMainThemeColor, String WeworkAppId, String mWxAppId,String mWxAppSecret) {
+    protected void initAppParams(String realPackageName, String mainThemeColor, String weworkAppId, String wxAppId,String wxAppSecret) {
         REAL_PACKAGE_NAME = realPackageName;
-        ConfigConstant.getInstance().mMainThemeColor = mMainThemeColor;
-        ConfigConstant.getInstance().setMainThemeColorValue(mMainThemeColor);
+        ConfigConstant.getInstance().mMainThemeColor = mainThemeColor;
+        ConfigConstant.getInstance().setMainThemeColorValue(mainThemeColor);
 
-        BasisConfigConstant.mWxAppId = mWxAppId;
-        BasisConfigConstant.mWxAppSecret = mWxAppSecret;
+        BasisConfigConstant.mWxAppId = wxAppId;
+        BasisConfigConstant.mWxAppSecret = wxAppSecret;
         //初始化第三方分享配置信息
-        PlatformConfig.setWeixin(mWxAppId, mWxAppSecret);
+        PlatformConfig.setWeixin(wxAppId, wxAppSecret);
         // The authority is the package name plus ".fileprovider", e.g. "a.b" gives
         // "a.b.fileprovider". The declared FileProvider must use the same authority.
         PlatformConfig.setWXFileProvider(getApplication().getPackageName() +".fileprovider");

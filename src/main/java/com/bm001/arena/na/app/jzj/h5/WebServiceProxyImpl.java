@@ -59,13 +59,13 @@ public class WebServiceProxyImpl implements WebServiceProxy {
 
 
         // 设置路由及参数
-        MenuBtnItem mRightMenuBtn = null;
+        MenuBtnItem rightMenuBtn = null;
         // The share button is added for every help-center URL, whatever the shell. Its actionType
         // comes back through pageAction.
         if (isHelperCenter) {
-            mRightMenuBtn = new MenuBtnItem();
-            mRightMenuBtn.iconCode = "e8fe";
-            mRightMenuBtn.actionType = "helpCenterShare";
+            rightMenuBtn = new MenuBtnItem();
+            rightMenuBtn.iconCode = "e8fe";
+            rightMenuBtn.actionType = "helpCenterShare";
         }
 
         Postcard postcard = ARouter.getInstance().build("/h5/webView");
@@ -86,8 +86,8 @@ public class WebServiceProxyImpl implements WebServiceProxy {
             postcard = postcard.withString("intentName", name).withBoolean("mOpenExistBtn", false)
                     .withBoolean("iswholewebview", true)
                     .withObject("param", param);
-            if (mRightMenuBtn != null) {
-                postcard.withSerializable("rightMenuBtn", mRightMenuBtn);
+            if (rightMenuBtn != null) {
+                postcard.withSerializable("rightMenuBtn", rightMenuBtn);
             }
             postcard.navigation(activity);
         }

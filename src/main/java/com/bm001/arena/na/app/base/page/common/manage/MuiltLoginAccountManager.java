@@ -155,9 +155,9 @@ public class MuiltLoginAccountManager {
             SwitchLoginAccountEventMessage eventMessage = new SwitchLoginAccountEventMessage();
             EventBus.getDefault().post(eventMessage);
             //登录新的账号后，通知RN更新用户信息
-            RNService mRnService = (RNService) ServiceLayerManager.getInstance().queryService(ServiceTypeEnum.RN);
-            if (mRnService != null) {
-                mRnService.doAction(RNActionTypeEnum.REFRESH_USER_INFO);
+            RNService rnService = (RNService) ServiceLayerManager.getInstance().queryService(ServiceTypeEnum.RN);
+            if (rnService != null) {
+                rnService.doAction(RNActionTypeEnum.REFRESH_USER_INFO);
             }
             mLoginNewAccount = false;
         }
@@ -272,9 +272,9 @@ public class MuiltLoginAccountManager {
                 userInfoService.loginSuccess(account.userInfo);
                 userInfoService.refreshUserInfo(account.userInfo);
                 //登录账号更新后，通知RN更新用户信息
-                RNService mRnService = (RNService) ServiceLayerManager.getInstance().queryService(ServiceTypeEnum.RN);
-                if (mRnService != null) {
-                    mRnService.doAction(RNActionTypeEnum.REFRESH_USER_INFO);
+                RNService rnService = (RNService) ServiceLayerManager.getInstance().queryService(ServiceTypeEnum.RN);
+                if (rnService != null) {
+                    rnService.doAction(RNActionTypeEnum.REFRESH_USER_INFO);
                 }
                 MessageManager.closeProgressDialog();
                 if (success != null) {

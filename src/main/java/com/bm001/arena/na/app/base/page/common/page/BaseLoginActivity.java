@@ -102,11 +102,11 @@ public abstract class BaseLoginActivity extends BasisLoginActivity {
             // The drawable is looked up by name so a variant can supply its own logo.
             // getIdentifier returns 0 when the package has none, and then the layout's default
             // logo stays.
-            int icon_id = UIUtils.getContext().getResources().getIdentifier("jzj_login_head", "drawable", UIUtils.getContext().getPackageName());
-            if (icon_id != 0) {
+            int iconId = UIUtils.getContext().getResources().getIdentifier("jzj_login_head", "drawable", UIUtils.getContext().getPackageName());
+            if (iconId != 0) {
                 ImageView ivLogo = findViewById(R.id.iv_login_app_logo);
                 if (ivLogo != null) {
-                    ivLogo.setImageResource(icon_id);
+                    ivLogo.setImageResource(iconId);
                 }
             }
 

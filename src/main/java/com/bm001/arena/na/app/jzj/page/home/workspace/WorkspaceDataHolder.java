@@ -53,9 +53,9 @@ public class WorkspaceDataHolder extends BaseViewHolder {
     protected void initViewConfig() {
         mNav = $(R.id.tl_6);
 
-        SegmentTabLayout segmentTabLayout_1 = findViewById(R.id.tl_1);
-        segmentTabLayout_1.setTabData(new String[]{"本周", "上周", "全部"});
-        segmentTabLayout_1.setOnTabSelectListener(new OnTabSelectListener() {
+        SegmentTabLayout periodTabLayout = findViewById(R.id.tl_1);
+        periodTabLayout.setTabData(new String[]{"本周", "上周", "全部"});
+        periodTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Reselecting the current week does not reload.
@@ -138,12 +138,12 @@ public class WorkspaceDataHolder extends BaseViewHolder {
                                 // Stored so later tab selections can read it without another
                                 // request.
                                 mPartnerStatInfoList = response.data.dataList;
-                                ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>(5);
+                                ArrayList<CustomTabEntity> tabEntities = new ArrayList<>(5);
                                 for (PartnerStatInfo item : response.data.dataList) {
-                                    mTabEntities.add(new TabEntity(item.name, 0, 0));
+                                    tabEntities.add(new TabEntity(item.name, 0, 0));
                                 }
                                 // Tab titles are each PartnerStatInfo name, in response order.
-                                mNav.setTabData(mTabEntities);
+                                mNav.setTabData(tabEntities);
                                 try {
                                     // Shows the previously selected tab's items. If the new list
                                     // is shorter, the index is out of range and the first tab's
