@@ -43,7 +43,7 @@ public class WebServiceProxyImpl implements WebServiceProxy {
         // 判断是否为帮助中心单独出字段的地址
         boolean isHelperCenter = requestUrl.contains("helpCenter");
         // This is true only in the JZJ custom shell and only for help-center URLs.
-        boolean exist = ConfigConstant.isJZJCustomShell() ? isHelperCenter : false;
+        boolean exist = ConfigConstant.isJZJCustomShell() && isHelperCenter;
 
         // 拼接ur地址
         String routePath = H5RouteHelper.getInstance().getH5Route(requestUrl);

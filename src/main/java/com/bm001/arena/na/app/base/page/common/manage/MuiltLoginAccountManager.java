@@ -152,8 +152,7 @@ public class MuiltLoginAccountManager {
             CacheApplication.getInstance().refreshDBCache("LoginAccount", loginUserInfoList);
         });
         if (mLoginNewAccount) {//通知登录账号更新
-            SwitchLoginAccountEventMessage eventMessage = new SwitchLoginAccountEventMessage();
-            EventBus.getDefault().post(eventMessage);
+            EventBus.getDefault().post(new SwitchLoginAccountEventMessage());
             //登录新的账号后，通知RN更新用户信息
             RNService rnService = (RNService) ServiceLayerManager.getInstance().queryService(ServiceTypeEnum.RN);
             if (rnService != null) {

@@ -90,8 +90,7 @@ public class WorkspaceHolder extends BaseHolder implements View.OnClickListener,
 
                 //列表的头部holder0
                 mWorkspaceHeadHolder = new WorkspaceHeadHolder();
-                OtherViewItem otherViewItem0 = new OtherViewItem(0, 1, mWorkspaceHeadHolder);
-                list.add(otherViewItem0);
+                list.add(new OtherViewItem(0, 1, mWorkspaceHeadHolder));
 
                 return list;
             }
@@ -135,8 +134,7 @@ public class WorkspaceHolder extends BaseHolder implements View.OnClickListener,
                         // becomes a menu group, and if several groups match, all of their children
                         // are added.
                         if ("工作台".equals(homeAppParent.tree.name)) {
-                            List<HomeApp> childList = homeAppParent.children;
-                            configMenuData(dataList, childList);
+                            configMenuData(dataList, homeAppParent.children);
                         }
                     }
                 }
@@ -205,7 +203,7 @@ public class WorkspaceHolder extends BaseHolder implements View.OnClickListener,
                             for (WorkspaceCustomMenuConfig customMenuConfig : mWorkspaceCustomMenuConfigs) {
                                 // A config with no appConfigName applies everywhere. Otherwise it
                                 // applies only when the name is "brand_main".
-                                if (!TextUtils.isEmpty(customMenuConfig.appConfigName) ? "brand_main".equals(customMenuConfig.appConfigName) : true) {
+                                if (TextUtils.isEmpty(customMenuConfig.appConfigName) || "brand_main".equals(customMenuConfig.appConfigName)) {
                                     // Custom items are appended to the group whose name equals
                                     // groupName, after the server's own items.
                                     if (child.tree.name.equals(customMenuConfig.groupName)) {
