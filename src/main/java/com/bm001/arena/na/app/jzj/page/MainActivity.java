@@ -3,7 +3,6 @@ package com.bm001.arena.na.app.jzj.page;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bm001.arena.android.config.RoutePathConfig;
@@ -18,7 +17,6 @@ import com.bm001.arena.na.app.jzj.service.JZJRNRequestOpenPageIntercept;
 import com.bm001.arena.service.layer.ServiceLayerManager;
 import com.bm001.arena.service.layer.ServiceTypeEnum;
 import com.bm001.arena.service.layer.rn.RNService;
-import com.flyco.tablayout.CommonTabLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
